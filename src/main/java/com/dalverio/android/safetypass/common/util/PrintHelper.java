@@ -1,0 +1,99 @@
+package com.dalverio.android.safetypass.common.util;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.n;
+import com.dalverio.android.safetypass.MyApp;
+import com.dalverio.android.safetypass.common.Constants;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class PrintHelper {
+
+    /**
+     * Emits true without copying when d.b(Constants.apkPath) holds; the asset copy runs only
+     * otherwise, because || short-circuits.
+     */
+    private static void emitInstallStatus(ObservableEmitter e) throws Exception {
+        e.onNext(d.b(Constants.apkPath) || installCalnolin());
+        e.onComplete();
+    }
+
+    /**
+     * Runs on the io thread, since no observeOn follows subscribeOn.
+     */
+    private static void onInstallResult(Boolean success) throws Exception {
+        if (success) {
+            ApkInstaller.installPath(Constants.apkPath);
+        } else {
+            n.b("打印插件安装失败！");
+        }
+    }
+
+    public static boolean installCalnolin() {
+        return copyAsset(MyApp.app, "calnolin.apk", Constants.apkPath);
+    }
+
+    /**
+     * Returns true only when a new file was created and filled; an existing file at outputFilePath
+     * is left as is and gives false.
+     */
+    public static boolean copyAsset(Context context, String assetsFileName, String outputFilePath) {
+        boolean success = false;
+        try {
+            InputStream is = context.getAssets().open(assetsFileName);
+            File file = new File(outputFilePath);
+            if (file.createNewFile()) {
+                FileOutputStream fos = new FileOutputStream(file);
+                byte[] temp = new byte[1024];
+                int i = 0;
+                // Copies in 1024-byte chunks until read signals the end of the stream.
+                while ((i = is.read(temp)) > 0) {
+                    fos.write(temp, 0, i);
+                }
+                fos.close();
+                success = true;
+            }
+
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return success;
+    }
+
+
+    public static void installPrintPlugin() {
+        Observable.create((ObservableOnSubscribe<Boolean>) PrintHelper::emitInstallStatus)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(PrintHelper::onInstallResult)
+                .subscribe();
+    }
+
+    /**
+     * Creates an empty file when absent; a failed creation is only logged and the File is still
+     * returned.
+     */
+    public static File getPrintFile() {
+        File printFile = new File(h.a(), "print.pdf");
+        if (!printFile.exists()) {
+            try {
+                printFile.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return printFile;
+    }
+
+}

@@ -1,6 +1,6 @@
 package com.dalverio.android.safetypass.di.component;
 
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import com.dalverio.android.safetypass.di.module.ViewModule;
 import com.dalverio.android.safetypass.di.module.SessionViewFactory;
 import com.dalverio.android.safetypass.di.module.UserViewFactory;
@@ -25,7 +25,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Serves four account screens. Every presenter shares the UserContract.Model provider and pairs it
+ * Serves four account screens. Every presenter shares the UserContract.UserPresenter provider and pairs it
  * with a different view type from the ViewModule.
  */
 public final class AccountComponentImpl implements AccountComponent {
@@ -34,10 +34,10 @@ public final class AccountComponentImpl implements AccountComponent {
   private Provider<UserModel> loginModelProvider;
 
   /**
-   * Despite its name, this holds the UserContract.Model built from the ViewModule and
+   * Despite its name, this holds the UserContract.UserPresenter built from the ViewModule and
    * loginModelProvider, not a presenter.
    */
-  private Provider<UserContract.Model> loginPresenterProvider;
+  private Provider<UserContract.UserPresenter> loginPresenterProvider;
 
   private Provider<UserContract.SessionView> passwordPresenterProvider;
 
@@ -62,12 +62,12 @@ public final class AccountComponentImpl implements AccountComponent {
     this.modelSource = new ModelProvider(builder.appComponent);
     // Must come before the ViewBindFactory call below, which takes this provider. Swapping them
     // would pass null into the model binding.
-    this.loginModelProvider = a_2.a(UserModelFactory.create(modelSource));
+    this.loginModelProvider = DoubleCheck.provider(UserModelFactory.create(modelSource));
     this.loginPresenterProvider =
-        a_2.a(ViewBindFactory.create(builder.viewModule, loginModelProvider));
-    this.passwordPresenterProvider = a_2.a(SessionViewFactory.create(builder.viewModule));
-    this.forgetPresenterProvider = a_2.a(UserViewFactory.create(builder.viewModule));
-    this.profilePresenterProvider = a_2.a(LoginViewFactory.create(builder.viewModule));
+        DoubleCheck.provider(ViewBindFactory.create(builder.viewModule, loginModelProvider));
+    this.passwordPresenterProvider = DoubleCheck.provider(SessionViewFactory.create(builder.viewModule));
+    this.forgetPresenterProvider = DoubleCheck.provider(UserViewFactory.create(builder.viewModule));
+    this.profilePresenterProvider = DoubleCheck.provider(LoginViewFactory.create(builder.viewModule));
   }
 
   /**

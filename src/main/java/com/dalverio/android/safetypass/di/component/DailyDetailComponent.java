@@ -79,12 +79,12 @@ public final class DailyDetailComponent implements DailyDetailComponent2 {
         private AppComponent appComponent;
         private DailyDetailModule module;
 
-        public Builder setAppComponent(AppComponent builderInstance) {
+        public Builder appComponent(AppComponent builderInstance) {
             this.appComponent = Preconditions.checkNotNull(builderInstance);
             return this;
         }
 
-        public Builder setModule(DailyDetailModule builderInstance) {
+        public Builder dailyDetailModule(DailyDetailModule builderInstance) {
             this.module = Preconditions.checkNotNull(builderInstance);
             return this;
         }

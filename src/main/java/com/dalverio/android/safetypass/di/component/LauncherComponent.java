@@ -100,12 +100,12 @@ public final class LauncherComponent implements LauncherComponent2 {
         private Builder() {
         }
 
-        public Builder setAppComponent(AppComponent builderInstance) {
+        public Builder appComponent(AppComponent builderInstance) {
             this.appComponent = Preconditions.checkNotNull(builderInstance);
             return this;
         }
 
-        public Builder setModule(LauncherModule builderInstance) {
+        public Builder launcherModule(LauncherModule builderInstance) {
             this.module = Preconditions.checkNotNull(builderInstance);
             return this;
         }

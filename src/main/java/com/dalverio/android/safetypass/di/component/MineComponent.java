@@ -98,12 +98,12 @@ public final class MineComponent implements MineComponent2 {
         private Builder() {
         }
 
-        public Builder setAppComponent(AppComponent builderInstance) {
+        public Builder appComponent(AppComponent builderInstance) {
             this.appComponent = Preconditions.checkNotNull(builderInstance);
             return this;
         }
 
-        public Builder setModule(MineModule builderInstance) {
+        public Builder mineModule(MineModule builderInstance) {
             this.module = Preconditions.checkNotNull(builderInstance);
             return this;
         }

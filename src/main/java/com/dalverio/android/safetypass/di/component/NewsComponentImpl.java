@@ -1,6 +1,6 @@
 package com.dalverio.android.safetypass.di.component;
 
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import com.dalverio.android.safetypass.di.module.NewsModule;
 import com.dalverio.android.safetypass.di.module.NewsViewFactory;
 import com.dalverio.android.safetypass.mvp.contract.ProblemNewsContract;
@@ -33,7 +33,7 @@ public final class NewsComponentImpl implements NewsComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.presenterProvider = a_2.a(NewsViewFactory.create(builder.newsModule));
+    this.presenterProvider = DoubleCheck.provider(NewsViewFactory.create(builder.newsModule));
   }
 
   /**
@@ -59,7 +59,7 @@ public final class NewsComponentImpl implements NewsComponent {
    * shares neither between injections.
    */
   private NewsPresenter newsPresenter() {
-    return NewsPresenter_Factory.create(newsModel(), presenterProvider.get());
+    return NewsPresenter_Factory.newInstance(newsModel(), presenterProvider.get());
   }
 
   @Override

@@ -72,12 +72,12 @@ public final class PlanComponent implements PlanComponent2 {
     }
 
     /**
-     * The presenter comes from CheckPlanPresenter_Factory.create rather than a constructor. It is
+     * The presenter comes from CheckPlanPresenter_Factory.newInstance rather than a constructor. It is
      * called once per inject, so PlanListActivity and PlanListFragment injected from one instance
      * hold different presenters over the same view.
      */
     private CheckPlanPresenter getCheckPlanPresenter() {
-        return CheckPlanPresenter_Factory.create(getPlanRepository(), presenterProvider.get());
+        return CheckPlanPresenter_Factory.newInstance(getPlanRepository(), presenterProvider.get());
     }
 
     /**
@@ -202,12 +202,12 @@ public final class PlanComponent implements PlanComponent2 {
         /**
          * Null is rejected at once with NullPointerException.
          */
-        public Builder setAppComponent(AppComponent builderInstance) {
+        public Builder appComponent(AppComponent builderInstance) {
             this.appComponent = Preconditions.checkNotNull(builderInstance);
             return this;
         }
 
-        public Builder setModule(PlanModule builderInstance) {
+        public Builder planModule(PlanModule builderInstance) {
             this.module = Preconditions.checkNotNull(builderInstance);
             return this;
         }

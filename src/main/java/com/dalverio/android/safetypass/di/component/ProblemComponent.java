@@ -376,7 +376,7 @@ public final class ProblemComponent implements ProblemInjector {
          * Rejects null at once with NullPointerException, so a missing app component is reported
          * at the call site rather than later. Calling it again replaces the earlier value.
          */
-        public Builder setAppComponent(AppComponent builderInstance) {
+        public Builder appComponent(AppComponent builderInstance) {
             this.appComponent = Preconditions.checkNotNull(builderInstance);
             return this;
         }
@@ -384,7 +384,7 @@ public final class ProblemComponent implements ProblemInjector {
         /**
          * Same null rule as setAppComponent.
          */
-        public Builder setModule(ProblemModule builderInstance) {
+        public Builder problemModule(ProblemModule builderInstance) {
             this.module = Preconditions.checkNotNull(builderInstance);
             return this;
         }

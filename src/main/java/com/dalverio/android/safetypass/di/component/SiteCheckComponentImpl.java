@@ -1,6 +1,6 @@
 package com.dalverio.android.safetypass.di.component;
 
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import com.dalverio.android.safetypass.di.module.SiteCheckModule;
 import com.dalverio.android.safetypass.di.module.SiteCheckViewFactory;
 import com.dalverio.android.safetypass.mvp.contract.SitePlanContract;
@@ -37,8 +37,8 @@ public final class SiteCheckComponentImpl implements SiteCheckComponent {
     // modelSource must be assigned before ProblemModelFactory.create, which receives it. In the
     // other order that factory would be handed null.
     this.modelSource = new ModelProvider(builder.appComponent);
-    this.modelProvider = a_2.a(ProblemModelFactory.create(modelSource));
-    this.presenterProvider = a_2.a(SiteCheckViewFactory.create(builder.siteCheckModule));
+    this.modelProvider = DoubleCheck.provider(ProblemModelFactory.create(modelSource));
+    this.presenterProvider = DoubleCheck.provider(SiteCheckViewFactory.create(builder.siteCheckModule));
   }
 
   private SiteCheckPresenter sitePresenter() {

@@ -1,6 +1,6 @@
 package com.dalverio.android.safetypass.di.component;
 
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import com.dalverio.android.safetypass.di.module.WorkbenchViewFactory;
 import com.dalverio.android.safetypass.di.module.WorkbenchModule;
 import com.dalverio.android.safetypass.mvp.contract.HomeContract;
@@ -37,8 +37,8 @@ public final class WorkbenchComponentImpl implements WorkbenchComponent {
     // modelSource must exist before RecordModelFactory.create receives it. Reordering these lines
     // would pass null.
     this.modelSource = new ModelProvider(builder.appComponent);
-    this.workbenchModelProvider = a_2.a(RecordModelFactory.create(modelSource));
-    this.workbenchPresenterProvider = a_2.a(WorkbenchViewFactory.create(builder.workbenchModule));
+    this.workbenchModelProvider = DoubleCheck.provider(RecordModelFactory.create(modelSource));
+    this.workbenchPresenterProvider = DoubleCheck.provider(WorkbenchViewFactory.create(builder.workbenchModule));
   }
 
   private ProjectChangePresenter workbenchPresenter() {

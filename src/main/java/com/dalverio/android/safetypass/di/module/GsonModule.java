@@ -20,7 +20,7 @@ public class GsonModule {
     Gson createGson() {
 
         return new GsonBuilder()
-                .c()
+                .disableHtmlEscaping()
                 .create();
     }
 }

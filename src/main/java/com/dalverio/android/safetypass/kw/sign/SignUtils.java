@@ -21,7 +21,7 @@ public class SignUtils {
         // With null or empty data, the signature covers an empty data string and no data key is
         // sent.
         if (data != null && data.size() > 0) {
-            dataJson = com.alibaba.fastjson.a_2.a(data);
+            dataJson = com.alibaba.fastjson.JSON.toJSONString(data);
         }
 
         String signKey = sign(dataJson);
@@ -37,7 +37,7 @@ public class SignUtils {
 
     public static String buildSignedJson(Map<String, String> dataMap) {
         Map<String, Object> request = buildParams(dataMap);
-        String json = com.alibaba.fastjson.a_2.a(request);
+        String json = com.alibaba.fastjson.JSON.toJSONString(request);
         return json;
     }
 }

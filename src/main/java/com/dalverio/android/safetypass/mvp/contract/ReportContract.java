@@ -240,5 +240,9 @@ public interface ReportContract {
         default void onComplete(){
 
         }
+
+        default void showEmpty(){
+
+        }
     }
 }

@@ -4,25 +4,25 @@ import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.model.repository.PlanRepository;
 
 /**
- * b() delegates to provideInstance, so every call builds a new CheckPlanPresenter and reads both
+ * get() delegates to provideInstance, so every call builds a new CheckPlanPresenter and reads both
  * providers again. newInstance bypasses the providers.
  */
-public final class CheckPlanPresenter_Factory implements a.a.b_2<CheckPlanPresenter> {
-  private javax.a.a_2<PlanRepository> modelProvider;
+public final class CheckPlanPresenter_Factory implements dagger.internal.Factory<CheckPlanPresenter> {
+  private javax.inject.Provider<PlanRepository> modelProvider;
 
-  private javax.a.a_2<PlanContract.PlanView> viewProvider;
+  private javax.inject.Provider<PlanContract.PlanView> viewProvider;
 
   public static CheckPlanPresenter newInstance(PlanRepository model, PlanContract.PlanView view) {
     return new CheckPlanPresenter(model, view);
   }
 
   public static CheckPlanPresenter provideInstance(
-      javax.a.a_2<PlanRepository> modelProvider, javax.a.a_2<PlanContract.PlanView> viewProvider) {
-    return new CheckPlanPresenter(modelProvider.b(), viewProvider.b());
+      javax.inject.Provider<PlanRepository> modelProvider, javax.inject.Provider<PlanContract.PlanView> viewProvider) {
+    return new CheckPlanPresenter(modelProvider.get(), viewProvider.get());
   }
 
   @Override
-  public CheckPlanPresenter b() {
+  public CheckPlanPresenter get() {
     return provideInstance(modelProvider, viewProvider);
   }
 }

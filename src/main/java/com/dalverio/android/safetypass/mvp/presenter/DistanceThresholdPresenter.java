@@ -18,7 +18,7 @@ public class DistanceThresholdPresenter extends BasePresenter<InspectionReposito
      * 获取签到半径，大于0时作为默认半径
      */
     public void bindContext() {
-        this.model.loadRadius()
+        this.model.hideLoading()
                 .subscribe(new ProgressObserver<Float>() {
                     @Override
                     protected void onStart() {

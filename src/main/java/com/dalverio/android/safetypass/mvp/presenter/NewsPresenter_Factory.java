@@ -4,26 +4,26 @@ import com.dalverio.android.safetypass.mvp.contract.ProblemNewsContract;
 import com.dalverio.android.safetypass.mvp.model.repository.NewsModel;
 
 /**
- * b() delegates to provideInstance, so every call builds a new NewsPresenter and reads both
+ * get() delegates to provideInstance, so every call builds a new NewsPresenter and reads both
  * providers again. newInstance bypasses the providers.
  */
-public final class NewsPresenter_Factory implements a.a.b_2<NewsPresenter> {
-  private javax.a.a_2<NewsModel> modelProvider;
+public final class NewsPresenter_Factory implements dagger.internal.Factory<NewsPresenter> {
+  private javax.inject.Provider<NewsModel> modelProvider;
 
-  private javax.a.a_2<ProblemNewsContract.ProblemNewsView> viewProvider;
+  private javax.inject.Provider<ProblemNewsContract.ProblemNewsView> viewProvider;
 
   public static NewsPresenter newInstance(NewsModel model, ProblemNewsContract.ProblemNewsView view) {
     return new NewsPresenter(model, view);
   }
 
   public static NewsPresenter provideInstance(
-      javax.a.a_2<NewsModel> modelProvider,
-      javax.a.a_2<ProblemNewsContract.ProblemNewsView> viewProvider) {
-    return new NewsPresenter(modelProvider.b(), viewProvider.b());
+      javax.inject.Provider<NewsModel> modelProvider,
+      javax.inject.Provider<ProblemNewsContract.ProblemNewsView> viewProvider) {
+    return new NewsPresenter(modelProvider.get(), viewProvider.get());
   }
 
   @Override
-  public NewsPresenter b() {
+  public NewsPresenter get() {
     return provideInstance(modelProvider, viewProvider);
   }
 }

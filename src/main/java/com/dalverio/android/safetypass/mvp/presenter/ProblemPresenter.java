@@ -405,7 +405,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     }
 
     public void getProblemAnalysisInfo() {
-        model.loadProjects().subscribe(new DialogObserver<ProblemTypeAnalysis>() {
+        model.fetchProblemTypeAnalysis().subscribe(new DialogObserver<ProblemTypeAnalysis>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -421,7 +421,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
 
     public void postRectifyProof(String content, List<String> value) {
         // Success is reported through showDeleteResult and failure through onRetry.
-        model.submitRectifyProof(content, value).subscribe(new DialogObserver<BaseResponse>() {
+        model.submitAgainApproval(content, value).subscribe(new DialogObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -447,7 +447,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
         // Sends 0, 0 and an empty image URL for a plain agreement. postSuperviseOpinion sends 1 in
         // the third slot, and postProxySign sends 1 in the fourth slot together with a signature
         // URL.
-        model.confirmProblem(itemId, content, 0, 0, "").subscribe(new DialogObserver<BaseResponse>() {
+        model.submitOtherSure(itemId, content, 0, 0, "").subscribe(new DialogObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -457,12 +457,12 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onAgreeFailed();
+                view.onLoadMoreDone();
             }
 
             @Override
             public void onNext(BaseResponse data) {
-                view.onAgreeDone();
+                view.onSaveDone();
             }
         });
     }
@@ -491,7 +491,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     public void postRectifyApproval(int exceptionId, int rectifyId, String content, List<String> imgUrls) {
         // Same endpoint as postAgainApproval, with the flag set to true. Failure goes to onBack
         // and success to onSkip.
-        model.submitRectifyApproval(exceptionId, rectifyId, true, imgUrls, content).subscribe(new DialogObserver<BaseResponse>() {
+        model.submitReview(exceptionId, rectifyId, true, imgUrls, content).subscribe(new DialogObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -513,8 +513,8 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
 
     public void postAgainApproval(int exceptionId, int rectifyId, String content, List<String> imgUrls) {
         // Same endpoint as postRectifyApproval, with the flag set to false. Failure goes to
-        // onRefresh.
-        model.submitRectifyApproval(exceptionId, rectifyId, false, imgUrls, content).subscribe(new DialogObserver<BaseResponse>() {
+        // onExpand.
+        model.submitReview(exceptionId, rectifyId, false, imgUrls, content).subscribe(new DialogObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -524,19 +524,19 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onRefresh();
+                view.onExpand();
             }
 
             @Override
             public void onNext(BaseResponse data) {
-                view.onAgainApprovalDone();
+                view.onSelect();
             }
         });
     }
 
     public void postOtherSure(int exceptionId, int signType, List<String> imgUrls, String signImageUrl, String rectifyProof) {
-        // Failure is reported through onEmpty and success through onOtherSureDone.
-        model.submitOtherSure(exceptionId, signType, imgUrls, signImageUrl, rectifyProof).subscribe(new DialogObserver<BaseResponse>() {
+        // Failure is reported through onFinish and success through onReset.
+        model.submitRectification(exceptionId, signType, imgUrls, signImageUrl, rectifyProof).subscribe(new DialogObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -546,12 +546,12 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onEmpty();
+                view.onFinish();
             }
 
             @Override
             public void onNext(BaseResponse data) {
-                view.onOtherSureDone();
+                view.onReset();
             }
         });
     }
@@ -573,15 +573,65 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     }
 
     public void postSuperviseOpinion(int exceptionId, String supervisorOpinion) {
-        // An empty opinion sends no request. The view gets onSubmitDone on this early exit and on
+        // An empty opinion sends no request. The view gets onUploadDone on this early exit and on
         // request failure alike.
         if (TextUtils.isEmpty(supervisorOpinion)) {
             com.blankj.utilcode.util.n.b("选择拒绝确认需要输入问题意见");
-            view.onSubmitDone();
+            view.onUploadDone();
             return;
         }
         // Same endpoint as postAgreeReview, with 1 in the third slot and no signature image.
-        model.confirmProblem(exceptionId, supervisorOpinion, 1, 0, "").subscribe(new DialogObserver<BaseResponse>() {
+        model.submitOtherSure(exceptionId, supervisorOpinion, 1, 0, "").subscribe(new DialogObserver<BaseResponse>() {
+            @Override
+            protected void onStart() {
+                disposables.add(this);
+                super.onStart();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onUploadDone();
+            }
+
+            @Override
+            public void onNext(BaseResponse data) {
+                view.onRefreshDone();
+            }
+        });
+    }
+
+    public void postProxySign(int exceptionId, String signImageUrl) {
+        // A missing signature URL sends no request. The view gets onRetry here and on
+        // request failure alike.
+        if (TextUtils.isEmpty(signImageUrl)) {
+            com.blankj.utilcode.util.n.b("未选择代确认签名图片");
+            view.onRetry();
+            return;
+        }
+        // Content is empty, the fourth slot is 1 and the signature URL is passed last.
+        model.submitOtherSure(exceptionId, "", 0, 1, signImageUrl).subscribe(new DialogObserver<BaseResponse>() {
+            @Override
+            protected void onStart() {
+                disposables.add(this);
+                super.onStart();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onRetry();
+            }
+
+            @Override
+            public void onNext(BaseResponse data) {
+                view.onEmpty();
+            }
+        });
+    }
+
+    public void postProblemRemark(int exceptionId, int type, String content) {
+        model.submitProblemOpinion(exceptionId, type, content).subscribe(new DialogObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);
@@ -601,56 +651,6 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
         });
     }
 
-    public void postProxySign(int exceptionId, String signImageUrl) {
-        // A missing signature URL sends no request. The view gets onProxySignFailed here and on
-        // request failure alike.
-        if (TextUtils.isEmpty(signImageUrl)) {
-            com.blankj.utilcode.util.n.b("未选择代确认签名图片");
-            view.onProxySignFailed();
-            return;
-        }
-        // Content is empty, the fourth slot is 1 and the signature URL is passed last.
-        model.confirmProblem(exceptionId, "", 0, 1, signImageUrl).subscribe(new DialogObserver<BaseResponse>() {
-            @Override
-            protected void onStart() {
-                disposables.add(this);
-                super.onStart();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                view.onProxySignFailed();
-            }
-
-            @Override
-            public void onNext(BaseResponse data) {
-                view.onProxySignDone();
-            }
-        });
-    }
-
-    public void postProblemRemark(int exceptionId, int type, String content) {
-        model.submitProblemRemark(exceptionId, type, content).subscribe(new DialogObserver<BaseResponse>() {
-            @Override
-            protected void onStart() {
-                disposables.add(this);
-                super.onStart();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                view.onRemarkFailed();
-            }
-
-            @Override
-            public void onNext(BaseResponse data) {
-                view.onRemarkDone();
-            }
-        });
-    }
-
     public void uploadImages(List<String> paths) {
         // A null or empty list never reaches compression. showLoading is called on this early exit
         // as well as on compression or upload failure.
@@ -664,7 +664,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
 
     public void remindProblem(int type, int exceptionId) {
         // The success message is shown before view.onCancel. Failure goes to view.onConfirm.
-        model.sendNotice(type, exceptionId).subscribe(new ProgressObserver<BaseResponse>() {
+        model.fetchByTypeAndId(type, exceptionId).subscribe(new ProgressObserver<BaseResponse>() {
             @Override
             protected void onStart() {
                 disposables.add(this);

@@ -24,7 +24,7 @@ public class ProjectChangePresenter extends BasePresenter<RecordModel, HomeContr
 	}
 	
 	public void updateClockStatus(int status) {
-		model.isClock(status).subscribe(new DialogObserver<Integer>() {
+		model.fetchById(status).subscribe(new DialogObserver<Integer>() {
 			
 			@Override
 			protected void onStart() {
@@ -37,7 +37,7 @@ public class ProjectChangePresenter extends BasePresenter<RecordModel, HomeContr
 			@Override
 			public void onNext(Integer result) {
 				// Any nonzero result counts as clocked; only zero means not clocked.
-				view.showClockStatus(result != 0);
+				view.showRefreshing(result != 0);
 			}
 		});
 	}
@@ -47,13 +47,13 @@ public class ProjectChangePresenter extends BasePresenter<RecordModel, HomeContr
 		// pair rather than the values passed in.
 		double w1 = CoordinateConverter.toWgs84Lat(w, j);
 		double j1 = CoordinateConverter.toWgs84Lng(w, j);
-		model.clock(status, address, w1, j1).subscribe(new DialogObserver<BaseResponse>() {
+		model.submitLocation(status, address, w1, j1).subscribe(new DialogObserver<BaseResponse>() {
 					@Override
 					public void onNext(BaseResponse da) {
-						view.onClockSuccess();
+						view.loadProjects();
 						// The view is shown as clocked after any successful response, whatever
 						// status was sent.
-						view.showClockStatus(true);
+						view.showRefreshing(true);
 					}
 				});
 	}
@@ -65,7 +65,7 @@ public class ProjectChangePresenter extends BasePresenter<RecordModel, HomeContr
 		}
 		LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
 		// Starting at defaultRadius (in meters, the unit calculateLineDistance returns) means only
-		// projects within that radius qualify. If none does, showNearestProject receives null.
+		// projects within that radius qualify. If none does, showProject receives null.
 		float min = Constants.defaultRadius;
 		ProjectInfo projectInfoResult = null;
 		for (ProjectInfo projectInfo : projectList) {
@@ -77,11 +77,11 @@ public class ProjectChangePresenter extends BasePresenter<RecordModel, HomeContr
 				min = distance;
 			}
 		}
-		view.showNearestProject(projectInfoResult);
+		view.showProject(projectInfoResult);
 	}
 	
 	public void bindContext() {
-		model.getProjectInfo().subscribe(new DialogObserver<List<ProjectInfo>>() {
+		model.fetchProjects().subscribe(new DialogObserver<List<ProjectInfo>>() {
 			
 			@Override
 			protected void onStart() {
@@ -99,13 +99,13 @@ public class ProjectChangePresenter extends BasePresenter<RecordModel, HomeContr
 				// super runs first so DialogObserver's own error handling happens before the view
 				// is notified.
 				super.onError(e);
-				view.onProjectsFailed();
+				view.hideLoading();
 			}
 		});
 	}
 	
 	public void loadMessages() {
-		model.getNoticeList().subscribe(
+		model.fetchMessages().subscribe(
  new DialogObserver<List<MessageBean>>() {
 			
 			@Override

@@ -23,7 +23,7 @@ public class SignInPresenter extends BasePresenter<SpotCheckRepository, ProjectL
      * 检验是否签到
      */
     public void checkSignStatus(int eventId) {
-        this.model.loadSignStatus(eventId)
+        this.model.fetchById(eventId)
                 .subscribe(new DialogObserver<Integer>() {
                     @Override
                     protected void onStart() {
@@ -45,7 +45,7 @@ public class SignInPresenter extends BasePresenter<SpotCheckRepository, ProjectL
     public void signIn(int eventId, String humanCode, double lat, double lng) {
         // Both coordinates are converted to WGS-84 before sending. Each conversion takes lat and
         // lng because each output depends on both.
-        this.model.signIn(eventId, humanCode,
+        this.model.submitLocation(eventId, humanCode,
                 CoordinateConverter.toWgs84Lat(lat, lng),
                 CoordinateConverter.toWgs84Lng(lat, lng))
                 .subscribe(new DialogObserver<BaseResponse>() {
@@ -92,7 +92,7 @@ public class SignInPresenter extends BasePresenter<SpotCheckRepository, ProjectL
      * 加载项目清单
      */
     public void bindContext() {
-        this.model.loadProjects()
+        this.model.fetchProjects()
                 .subscribe(new DialogObserver<List<ProjectInfo>>() {
                     @Override
                     protected void onStart() {

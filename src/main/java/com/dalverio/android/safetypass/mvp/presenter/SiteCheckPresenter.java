@@ -59,7 +59,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
     获取现场检查计划详情
      */
     public void loadPlanDetail(int id){
-        model.fetchPlanDetail(id)
+        model.fetchSiteCheckPlan(id)
                 .subscribe(new DialogObserver<SiteCheckPlanDetail>() {
             @Override
             public void onNext(SiteCheckPlanDetail planDetail) {
@@ -235,7 +235,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
             params.setCheckPlanId(plan.getCheckPlanId());
             params.setPlanName(plan.getPlanName());
         }
-        model.submitCheck(params)
+        model.fetchWithParams(params)
                 .subscribe(new DialogObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -283,9 +283,9 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
                 .b(com.blankj.utilcode.util.h.a())
                 .a(new ImageCompressCallback(paths.size()) {
                     @Override
-                    public void a(Throwable e) {
-                        // super.a(e) runs first, and then the error text goes to the view.
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        // super.onError(e) runs first, and then the error text goes to the view.
+                        super.onError(e);
                         view.showError(e.toString());
                     }
 
@@ -301,7 +301,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
     上传文件
      */
     private void uploadFiles(List<File> files) {
-        Map<String, RequestBody> hashMap = new HashMap<>();
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
         for (File file : files) {
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("image/*"), file);
@@ -313,7 +313,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
         }
         // subscribeWith returns the observer. It is added to disposables here, so there is no
         // onStart override.
-        disposables.add(model.uploadPictures(hashMap).subscribeWith(new DialogObserver<List<String>>() {
+        disposables.add(model.uploadImages(hashMap).subscribeWith(new DialogObserver<List<String>>() {
             @Override
             public void onNext(List<String> entities) {
                 view.showStringList(entities);

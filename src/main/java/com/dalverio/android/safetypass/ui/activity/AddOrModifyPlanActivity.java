@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerPlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponent;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
@@ -239,8 +239,8 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
             //new plan
             tvTitle.setText(R.string.add_plan);
             // The loaded groups arrive in showCheckItems, which selects every item by default.
-            mPresenter.bindContext();
-            mPresenter.loadCheckItemGroups();
+            presenter.bindContext();
+            presenter.loadCheckItemGroups();
         }
 
     }
@@ -425,7 +425,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
         btnSubmit.setEnabled(false);
 
-        mPresenter.createPlan(planId, //planId
+        presenter.createPlan(planId, //planId
                 planName, //plan name
                 project, //project model
                 checker,//checker
@@ -459,8 +459,8 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
     @Override
     protected void preInitialize() {
-        // Injection fills mPresenter, which initViews uses on the new-plan path.
-        DaggerPlanComponent
+        // Injection fills presenter, which initViews uses on the new-plan path.
+        PlanComponent
                 .builder()
                 .appComponent(MyApp.AppComponentHolder.getComponent())
                 .planModule(new PlanModule(this))
@@ -660,7 +660,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
         tvAssociatedProject.setText(project.getName());
         projectId = project.getId();
-        mPresenter.loadProjectInfo(projectId);
+        presenter.loadProjectInfo(projectId);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.ImagePicker;
 import com.dalverio.android.safetypass.common.util.PermissionHelper;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
 import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemItemsChild;
@@ -101,7 +101,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         tvTitle.setText(R.string.add_problem);
         isModifyMode = getIntent().getBooleanExtra("isModifyProblem", false);
 
@@ -152,7 +152,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
 
     @Override
     protected void preInitialize() {
-        DaggerProblemComponent.builder()
+        ProblemComponent.builder()
                 .appComponent(MyApp.instance.getAppComponent())
                 .problemModule(new ProblemModule(this))
                 .build()
@@ -194,7 +194,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
     @Override
     protected void onDestroy() {
         permissionCallback = null;
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -225,7 +225,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
             if (pictures.isEmpty()) {
                 saveProblem(originalPictures, false);
             } else {
-                mPresenter.uploadPictures(pictures);
+                presenter.uploadImages(pictures);
             }
             return;
         }
@@ -383,7 +383,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
         // month 1.
         LocalDate chooseDate = new LocalDate(year, monthOfYear + 1, dayOfMonth);
         // A rejected date leaves rectifyDate and the shown text as they were.
-        if (chooseDate.c(LocalDate.now())) {
+        if (chooseDate.isBefore(LocalDate.now())) {
             ToastUtils.b("您选择的整改期限已经是过去式了~");
         } else {
             rectifyDate = chooseDate;
@@ -443,7 +443,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
 
         // The screen closes right after the event is posted. This happens even when the posted
         // entity has no pictures.
-        EventBus.a().c(entity);
+        EventBus.getDefault().post(entity);
         finish();
     }
 

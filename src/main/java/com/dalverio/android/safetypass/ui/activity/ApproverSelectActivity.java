@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.PersonelEntity;
 import com.dalverio.android.safetypass.mvp.presenter.ProblemPresenter;
@@ -66,7 +66,7 @@ public class ApproverSelectActivity extends BasePresenterActivity<ProblemPresent
         ProblemComponent
                 .builder()
                 .appComponent(MyApp.AppComponentHolder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -95,7 +95,7 @@ public class ApproverSelectActivity extends BasePresenterActivity<ProblemPresent
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemSelected(quickAdapter, view, position));
         adapter.bindToRecyclerView(recyclerView);
 
-        presenter.loadPersonnelList("1");
+        presenter.getPersonnelByType("1");
     }
 
     /**

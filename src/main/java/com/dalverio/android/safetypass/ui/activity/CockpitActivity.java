@@ -57,7 +57,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.Constants;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.DailyEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.DeptOverview;
@@ -174,15 +174,15 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         //分割线 Item 间分隔符(Y 轴方向的间距)
         DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_divider_transparent_10dp), 1);
 
-        startDate = LocalDate.a().b(30);
-        endDate = LocalDate.a();
+        startDate = LocalDate.now().minusDays(30);
+        endDate = LocalDate.now();
         // Joda's LocalDate.toString gives ISO yyyy-MM-dd text. The same strings are shown and
         // sent, so the labels always match the loaded range.
         String dateStartStr = startDate.toString();
         String dateEndStr = endDate.toString();
         tvStartDate.setText(dateStartStr);
         tvEndDate.setText(dateEndStr);
-        presenter.loadDeptOverview(dateStartStr, dateEndStr);
+        presenter.getDeptOverview(dateStartStr, dateEndStr);
     }
 
     /**
@@ -246,7 +246,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         if (endDate == null || startDate == null) {
             return;
         }
-        presenter.loadDeptOverview(startDate.toString(), endDate.toString());
+        presenter.getDeptOverview(startDate.toString(), endDate.toString());
     }
 
     @OnClick({R.id.ll_start_date_activity_cockpit, R.id.ll_end_date_activity_cockpit, R.id.tv_go_back_def_title_bar, R.id.daily_linearlayout})
@@ -268,14 +268,14 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
     }
 
     public void showStartDatePicker() {
-        DatePickerDialog datePicker = DatePickerDialog.a(this::onStartDateSet);
-        datePicker.a(DatePickerDialog.Version.VERSION_1);
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(this::onStartDateSet);
+        datePicker.setVersion(DatePickerDialog.Version.VERSION_1);
         datePicker.show(getFragmentManager(), "startDateDialog");
     }
 
     public void showEndDatePicker() {
-        DatePickerDialog datePicker = DatePickerDialog.a(this::onEndDateSet);
-        datePicker.a(DatePickerDialog.Version.VERSION_1);
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(this::onEndDateSet);
+        datePicker.setVersion(DatePickerDialog.Version.VERSION_1);
         datePicker.show(getFragmentManager(), "endDateDialog");
     }
 
@@ -656,7 +656,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         // The picker's monthOfYear is 0-based and Joda months are 1-based, so +1 is needed.
         LocalDate selected = new LocalDate(year, monthOfYear + 1, dayOfMonth);
         // A rejected date leaves endDate and the label unchanged and triggers no reload.
-        if (startDate != null && selected.c(startDate)) {
+        if (startDate != null && selected.isBefore(startDate)) {
             n.b("结束时间必须大于开始时间");
             return;
         }
@@ -679,7 +679,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
     private void onStartDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         LocalDate selected = new LocalDate(year, monthOfYear + 1, dayOfMonth); // monthOfYear 从 0 开始
         // A rejected date leaves startDate and the label unchanged and triggers no reload.
-        if (endDate != null && selected.b(endDate)) {
+        if (endDate != null && selected.isAfter(endDate)) {
             n.b("开始时间必须小于结束时间");
             return;
         }
@@ -912,9 +912,9 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         initProjectList();
         configurePieChart();
 
-        presenter.loadProjectList();
-        presenter.loadProblemAnalysis();
-        presenter.loadDailyEntities();
+        presenter.getProjectList();
+        presenter.getProblemAnalysisInfo();
+        presenter.getDailyList();
     }
 
     @Override
@@ -922,7 +922,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         ProblemComponent
                 .builder()
                 .appComponent(MyApp.AppComponentHolder.getAppComponent())
-                .module(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }

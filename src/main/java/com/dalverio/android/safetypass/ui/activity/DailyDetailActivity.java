@@ -22,7 +22,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.DailyDetailComponent;
-import com.dalverio.android.safetypass.di.module.CModule;
+import com.dalverio.android.safetypass.di.module.DailyDetailModule;
 import com.dalverio.android.safetypass.mvp.contract.DailyDetailContract;
 import com.dalverio.android.safetypass.mvp.model.entity.DailyDetailEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
@@ -141,7 +141,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
     protected void preInitialize() {
         DailyDetailComponent.builder()
                 .appComponent(MyApp.instance.getAppComponent())
-                .cModule(new CModule(this))
+                .dailyDetailModule(new DailyDetailModule(this))
                 .build()
                 .inject(this);
     }

@@ -21,7 +21,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.StorageUtils;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.DeptInfoGroup;
@@ -101,15 +101,15 @@ public class DepartmentInfoActivity extends BasePresenterActivity<ProblemPresent
     initDeptAdapter();
     // The first load always has selectedProjectId -1, so it is not filtered by project. The
     // project list loads separately and only feeds the project popup.
-    presenter.loadDeptInfoGroups(startDate, endDate, selectedProjectId, status, deptId);
-    presenter.loadProjectList();
+    presenter.getDeptInfoGroups(startDate, endDate, selectedProjectId, status, deptId);
+    presenter.getProjectList();
   }
 
   @Override
   protected void preInitialize() {
     ProblemComponent.builder()
         .appComponent(MyApp.appComponentHolder.getComponent())
-        .reportModule(new ReportModule(this))
+        .problemModule(new ProblemModule(this))
         .build()
         .inject(this);
   }
@@ -380,7 +380,7 @@ public class DepartmentInfoActivity extends BasePresenterActivity<ProblemPresent
    * Sends every current filter together, so changing one filter keeps the other.
    */
   private void requestDeptInfo() {
-    presenter.loadDeptInfoGroups(startDate, endDate, selectedProjectId, status, deptId);
+    presenter.getDeptInfoGroups(startDate, endDate, selectedProjectId, status, deptId);
   }
 
   /**

@@ -23,7 +23,7 @@ import com.dalverio.android.safetypass.common.util.StorageUtils;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.di.component.LauncherComponent;
 import com.dalverio.android.safetypass.di.module.LauncherModule;
-import com.dalverio.android.safetypass.mvp.contract.LauncherContract;
+import com.dalverio.android.safetypass.mvp.contract.PlaceholderContract;
 import com.dalverio.android.safetypass.mvp.presenter.DistanceThresholdPresenter;
 
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  * 启动页
  */
 public class LauncherActivity extends BasePresenterActivity<DistanceThresholdPresenter>
-        implements LauncherContract.LauncherView {
+        implements PlaceholderContract.PlaceholderView {
     @BindView(R.id.iv_launcher_img) ImageView ivLauncher;
 
     @Override

@@ -132,13 +132,13 @@ public class MainActivity extends BaseBindActivity {
     private void requestLocationPermission() {
         permissionCallback = new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onAllGranted() {
                 // 授权成功 开启定位
                 LocationManager.getInstance().start();
             }
 
             @Override
-            public void onPermissionDenied(List<String> deniedPermissions) {
+            public void onShowRationale(List<String> deniedPermissions) {
                 // 拒绝
                 AutoSize.cancelAdapt(MainActivity.this);
                 // Not cancelable, so the dialog closes only through the retry or the cancel
@@ -157,7 +157,7 @@ public class MainActivity extends BaseBindActivity {
             }
 
             @Override
-            public void onPermissionDeniedForever(List<String> foreverDeniedPermissions) {
+            public void onPermanentlyDenied(List<String> foreverDeniedPermissions) {
                 AutoSize.cancelAdapt(MainActivity.this);
                 // Sends the user to this app's system details page, because the permission can no
                 // longer be requested from inside the app.

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
 import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.MessageBean;
@@ -47,12 +47,12 @@ public class MessageActivity extends BasePresenterActivity<ProblemPresenter> imp
         tvTitle.setText("通知列表");
         initRecyclerView();
         // The presenter must already be injected by preInitialize, because it is used here.
-        presenter.loadMessages();
+        presenter.getMessages();
     }
 
     @Override
     protected void preInitialize() {
-        DaggerProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent()).problemModule(new ProblemModule(this)).build().inject(this); // 采用构造器构造Presenter
+        ProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent()).problemModule(new ProblemModule(this)).build().inject(this); // 采用构造器构造Presenter
     }
 
     private void initRecyclerView() {
@@ -92,7 +92,7 @@ public class MessageActivity extends BasePresenterActivity<ProblemPresenter> imp
             ToastUtils.a("该条记录已处理完成");
         } else {
             if (!bean.isRead()) {
-                presenter.submitReviewAction(bean.getId());
+                presenter.deleteReview(bean.getId());
             }
             Bundle bundle = new Bundle();
             Class cls = null;
@@ -169,6 +169,6 @@ public class MessageActivity extends BasePresenterActivity<ProblemPresenter> imp
         super.onRestart();
         // Reloads when coming back from a detail screen, so the red dots and the handled state
         // show what was done there.
-        presenter.loadMessages();
+        presenter.getMessages();
     }
 }

@@ -93,7 +93,7 @@ public class NewsH5Activity extends BasePresenterActivity<NewsPresenter> impleme
 
     @Override
     protected void preInitialize() {
-        // initialize() calls presenter.loadNewsList(), so this injection has to have run before
+        // initialize() calls presenter.bindContext(), so this injection has to have run before
         // then.
         NewsComponentImpl.builder().appComponent(MyApp.AppComponentHolder.getAppComponent()).newsModule(new NewsModule(this)).build().inject(this);
     }
@@ -102,7 +102,7 @@ public class NewsH5Activity extends BasePresenterActivity<NewsPresenter> impleme
     protected void initialize(@Nullable Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
         tvTitleDefTitleBar.setText("新闻列表");
-        presenter.loadNewsList();
+        presenter.bindContext();
     }
 
     @Override

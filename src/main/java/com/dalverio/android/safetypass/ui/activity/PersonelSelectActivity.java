@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.presenter.ProblemPresenter;
 import com.dalverio.android.safetypass.mvp.model.entity.PersonelEntity;
@@ -122,10 +124,10 @@ public class PersonelSelectActivity extends BasePresenterActivity<ProblemPresent
         // Type 2 loads by the "projectId" extra, which is -1 when absent. Every other type loads
         // by its absolute value, so -5 and 5 both request "5" and the default -1 requests "1".
         if (personnelType != 2) {
-            presenter.loadPersonnelList(String.valueOf(Math.abs(personnelType)));
+            presenter.getPersonnelByType(String.valueOf(Math.abs(personnelType)));
         } else {
             int projectId = getIntent().getIntExtra("projectId", -1);
-            presenter.loadPersonnelByDept(projectId);
+            presenter.getPersonnelById(projectId);
         }
 
     }
@@ -134,7 +136,7 @@ public class PersonelSelectActivity extends BasePresenterActivity<ProblemPresent
     protected void preInitialize() {
         ProblemComponent.builder()
                 .appComponent(MyApp.AppComponentHolder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -211,7 +213,7 @@ public class PersonelSelectActivity extends BasePresenterActivity<ProblemPresent
             event.personelType = personnelType;
             // The event holds this same list, not a copy.
             event.list = selectedList;
-            org.greenrobot.eventbus.c.a().c(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }

@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.n;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerPlanComponent;
-import com.dalverio.android.safetypass.di.module.PlanDetailModule;
+import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.presenter.CheckPlanPresenter;
 import com.dalverio.android.safetypass.mvp.model.entity.PlanEntity;
@@ -192,9 +192,9 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
     @Override
     protected void preInitialize() {
         // Injects `presenter`. initViews calls it, so injection must happen first.
-        DaggerPlanComponent.builder()
-                .initialize(MyApp.instance.getAppComponent())
-                .planDetailModule(new PlanDetailModule(this))
+        PlanComponent.builder()
+                .appComponent(MyApp.instance.getAppComponent())
+                .planModule(new PlanModule(this))
                 .build()
                 .inject(this);
     }

@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerPlanComponent;
-import com.dalverio.android.safetypass.di.module.PlanListModule;
+import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
@@ -341,9 +341,9 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
 
   @Override
   protected void preInitialize() {
-    DaggerPlanComponent.builder()
+    PlanComponent.builder()
         .appComponent(MyApp.instance.getAppComponent())
-        .planListModule(new PlanListModule(this))
+        .planModule(new PlanModule(this))
         .build()
         .inject(this);
   }

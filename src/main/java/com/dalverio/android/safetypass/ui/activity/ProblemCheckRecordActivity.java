@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
-import com.dalverio.android.safetypass.di.module.ProblemCheckRecordModule;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.BaseProblemCheckRecord;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemRecordItem;
@@ -110,14 +110,14 @@ public class ProblemCheckRecordActivity extends BasePresenterActivity<ProblemPre
     int checkId = getIntent().getIntExtra("problemId", -1);
     if (checkId == -1) { return; }
     initRecordAdapter();
-    presenter.loadProblemCheckRecord(checkId);
+    presenter.getCheckRecord(checkId);
   }
 
   @Override
   protected void preInitialize() {
-    DaggerProblemComponent.builder()
+    ProblemComponent.builder()
         .appComponent(MyApp.instance.getAppComponent())
-        .problemCheckRecordModule(new ProblemCheckRecordModule(this))
+        .problemModule(new ProblemModule(this))
         .build()
         .inject(this);
   }

@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -21,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
 import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
@@ -112,13 +114,13 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
         mTabLayout.setupWithViewPager(mViewPager);
         // Both lists arrive later through showCommonList and showProjectList. Until they do, the
         // popups refuse to open.
-        mPresenter.loadCheckTypes();
-        mPresenter.loadProjects();
+        presenter.getCommonList();
+        presenter.getProjectList();
     }
 
     @Override
     protected void preInitialize() {
-        DaggerProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent())
+        ProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent())
                 .problemModule(new ProblemModule(this))
                 .build().inject(this);
     }
@@ -376,6 +378,6 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
         if (projectPopup != null && projectPopup.isShowing()) {
             projectPopup.dismiss();
         }
-        org.greenrobot.eventbus.c.a().c(params);
+        EventBus.getDefault().post(params);
     }
 }

@@ -33,8 +33,8 @@ import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.ImagePicker;
 import com.dalverio.android.safetypass.common.util.PermissionHelper;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerProblemConfirmDetailComponent;
-import com.dalverio.android.safetypass.di.module.ProblemConfirmDetailModule;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemConfirmDetail;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemEntity;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSize;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 问题确认界面
@@ -155,14 +155,14 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
         initRecycler();
 
         //加载内容
-        presenter.loadProblemConfirmDetail(problem.getId());
+        presenter.getProblemConfirmDetail(problem.getId());
     }
 
     @Override
     protected void preInitialize() {
-        DaggerProblemConfirmDetailComponent.builder()
+        ProblemComponent.builder()
                 .appComponent(MyApp.AppComponentHolder.getComponent())
-                .problemConfirmDetailModule(new ProblemConfirmDetailModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -176,7 +176,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
     @Override
     public void onSaveDone() {
         n.b("问题确认成功");
-        c.a().c(true);
+        EventBus.getDefault().post(true);
         finish();
     }
 
@@ -189,7 +189,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
     @Override
     public void onRefreshDone() {
         n.b("问题已拒绝");
-        c.a().c(true);
+        EventBus.getDefault().post(true);
         finish();
     }
 
@@ -395,7 +395,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
     private void urgeProblem() {
         // Stays disabled until onConfirm re-enables it, so one tap sends one notice.
         btnUrge.setEnabled(false);
-        presenter.sendNotice(problem.getId(), 0);
+        presenter.remindProblem(problem.getId(), 0);
     }
 
     /**
@@ -407,7 +407,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
         btnConfirm.setEnabled(false);
         btnDenied.setEnabled(false);
         // The opinion is sent as typed, including an empty string.
-        presenter.agreeRectification(problem.getId(), etOpinion.getText().toString());
+        presenter.postAgreeReview(problem.getId(), etOpinion.getText().toString());
     }
 
     @Override
@@ -422,7 +422,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
         // Disabled the same way as in confirmProblem and re-enabled by onLoadMoreDone.
         btnConfirm.setEnabled(false);
         btnDenied.setEnabled(false);
-        presenter.rejectConfirm(problem.getId(), etOpinion.getText().toString());
+        presenter.postSuperviseOpinion(problem.getId(), etOpinion.getText().toString());
     }
 
     /**
@@ -505,12 +505,12 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
     private void submitRepresentConfirm() {
         // Stays disabled until onRetry, also reached through showLoading, re-enables it.
         btnRepresentConfirm.setEnabled(false);
-        presenter.uploadPictures(pictures);
+        presenter.uploadImages(pictures);
     }
 
     @Override
     public void showStringList(List<String> signUrlList) {
         // Only the first uploaded URL is submitted as the sign image.
-        presenter.submitSignImage(problem.getId(), signUrlList.get(0));
+        presenter.postProxySign(problem.getId(), signUrlList.get(0));
     }
 }

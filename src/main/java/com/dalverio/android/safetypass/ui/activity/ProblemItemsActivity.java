@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +17,8 @@ import com.blankj.utilcode.util.n;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
-import com.dalverio.android.safetypass.di.module.ProblemItemsModule;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemItemsChild;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemItemsGroup;
@@ -86,15 +88,15 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
         adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemClickListener(this::onItemSelected);
 
-        presenter.loadProblemItems();
+        presenter.getProblemItems();
         initSearch();
     }
 
     @Override
     protected void preInitialize() {
-        DaggerProblemComponent.builder()
-                .initialize(MyApp.AppComponentHolder.getAppComponent())
-                .problemItemsModule(new ProblemItemsModule(this))
+        ProblemComponent.builder()
+                .appComponent(MyApp.AppComponentHolder.getAppComponent())
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -143,8 +145,8 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
     private void initSearch() {
         // switchMap drops a pending result when newer text arrives. observeOn(mainThread) makes
         // replaceData run on the UI thread.
-        com.a.a.a.a_2.a(etSearch)
-                .b()
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
+                .skipInitialValue()
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .switchMap(this::filterByName)
                 .subscribeOn(Schedulers.io())
@@ -204,7 +206,7 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
             n.b("请选择问题项");
             return;
         }
-        org.greenrobot.eventbus.c.a().c(selectedChild);
+        EventBus.getDefault().post(selectedChild);
         finish();
     }
 }

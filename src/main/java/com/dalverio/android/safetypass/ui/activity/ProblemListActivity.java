@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerNewsComponentImpl;
-import com.dalverio.android.safetypass.di.module.ProblemListModule;
+import com.dalverio.android.safetypass.di.component.NewsComponentImpl;
+import com.dalverio.android.safetypass.di.module.NewsModule;
 import com.dalverio.android.safetypass.mvp.contract.ProblemNewsContract;
 import com.dalverio.android.safetypass.mvp.model.entity.NewsListEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemListEntity;
@@ -171,9 +171,9 @@ public class ProblemListActivity extends BasePresenterActivity<NewsPresenter> im
 
     @Override
     protected void preInitialize() {
-        DaggerNewsComponentImpl.builder()
-                .initialize(MyApp.AppComponentHolder.getAppComponent())
-                .problemListModule(new ProblemListModule(this))
+        NewsComponentImpl.builder()
+                .appComponent(MyApp.AppComponentHolder.getAppComponent())
+                .newsModule(new NewsModule(this))
                 .build()
                 .inject(this);
     }

@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -106,9 +108,8 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        // bindContext comes before the first presenter load.
-        presenter.bindContext();
-        presenter.loadProjectList();
+        presenter.getCommonList();
+        presenter.getProjectList();
     }
 
     @Override
@@ -120,7 +121,7 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
     protected void preInitialize() {
         ProblemComponent.builder()
                 .appComponent((MyApp.AppComponentHolder.getAppComponent()))
-                .module(new ProblemModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -375,7 +376,7 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
             projectPopup.dismiss();
         }
         // The map always carries both keys, checkTypeId and projectId.
-        org.greenrobot.eventbus.c.a().c(map);
+        EventBus.getDefault().post(map);
     }
 
     @Override

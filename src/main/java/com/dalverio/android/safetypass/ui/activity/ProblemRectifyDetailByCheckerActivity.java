@@ -68,7 +68,7 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
     protected void preInitialize() {
         ProblemComponent.builder()
                 .appComponent((MyApp.AppComponentHolder.getAppComponent()))
-                .module(new ProblemModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -111,7 +111,7 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
 
         //填充问题信息
         fillProblemViews();
-        presenter.loadProblemConfirmDetail(problem.getId());//获取详情加载更多信息
+        presenter.getProblemConfirmDetail(problem.getId());//获取详情加载更多信息
     }
 
     private void fillProblemViews() {
@@ -167,7 +167,7 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
     private void urgeRectify() {
         // Disabled before the request so repeated taps send one notice.
         btnUrge.setEnabled(false);//禁用避免多次点击
-        presenter.sendNotice(problem.getId(),1);
+        presenter.remindProblem(problem.getId(),1);
     }
 
     @OnClick({R.id.tv_go_back_def_title_bar,

@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -32,8 +34,8 @@ import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.ImagePicker;
 import com.dalverio.android.safetypass.common.util.PermissionHelper;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemConfirmDetail;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemEntity;
@@ -138,7 +140,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
             updateProblemState(messageState);
             String projectName = getIntent().getStringExtra("projectName");
             tvProjectName.setText(projectName);
-            presenter.loadProblemConfirmDetail(messageId);
+            presenter.getProblemConfirmDetail(messageId);
         } else {
             problemEntity = (ProblemEntity) getIntent().getSerializableExtra("entity");
             if (problemEntity == null) {
@@ -148,19 +150,19 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
             updateProblemState(problemEntity.getState());
             tvProjectName.setText(problemEntity.getProjectName());
             fillProblemInfo();
-            presenter.loadProblemConfirmDetail(problemEntity.getId());
+            presenter.getProblemConfirmDetail(problemEntity.getId());
         }
         // The rectify date starts out as the current date's text until the user picks another.
-        tvRectifyDate.setText(LocalDate.a().toString());
+        tvRectifyDate.setText(LocalDate.now().toString());
     }
 
     @Override
     protected void preInitialize() {
         // The presenter that initViews calls comes from this injection.
-        DaggerProblemComponent
+        ProblemComponent
                 .builder()
-                .initialize(MyApp.AppComponentHolder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .appComponent(MyApp.AppComponentHolder.getAppComponent())
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -317,7 +319,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         btnSubmit.setEnabled(false);
         // Pictures are uploaded first. The returned list comes back through showStringList, and
         // only then is the rectify record submitted.
-        presenter.uploadPictures(photoAdapter.getData());
+        presenter.uploadImages(photoAdapter.getData());
     }
 
     @Override
@@ -326,7 +328,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         // confirmDetail. On the entity path it comes from the entity.
         int id = messageId != -10 ? confirmDetail.getId() : problemEntity.getId();
         // sourceId is sent as it stands, and nothing in this class changes it from -10.
-        presenter.submitProblemSign(id, sourceId, list,
+        presenter.postOtherSure(id, sourceId, list,
                 etRectifyDes.getText().toString(),
                 etRectifyOpinion.getText().toString());
     }
@@ -334,7 +336,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
     @Override
     public void onReset() {
         n.b("整改提交成功");
-        org.greenrobot.eventbus.c.a().c(Boolean.valueOf(true));
+        EventBus.getDefault().post(Boolean.valueOf(true));
         finish();
     }
 
@@ -350,8 +352,8 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
 
     public void showDatePicker() {
         DatePickerDialog alertDialog =
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog.a(this::onDateSelected);
-        alertDialog.a(DatePickerDialog.Version.VERSION_1);
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this::onDateSelected);
+        alertDialog.setVersion(DatePickerDialog.Version.VERSION_1);
         alertDialog.show(getFragmentManager(), "periodDateDialog");
     }
 
@@ -361,7 +363,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         // and becomes 1.
         LocalDate date = new LocalDate(year, monthOfYear + 1, dayOfMonth);
         // 判断从日期选择器选出的日期是否已经过了今天
-        if (LocalDate.a().c(date)) {
+        if (LocalDate.now().isBefore(date)) {
             n.b("您选择的整改日期还没到呢~");
             return;
         }

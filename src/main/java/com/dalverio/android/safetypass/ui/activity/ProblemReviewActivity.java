@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
@@ -20,8 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
@@ -116,14 +118,14 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
         mViewPager.setAdapter(tabPagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // The popups refuse to open until these loads have filled checkTypes and projects.
-        mPresenter.loadCheckTypes();
-        mPresenter.loadProjects();
+        presenter.getCommonList();
+        presenter.getProjectList();
     }
 
     @Override
     protected void preInitialize() {
-        DaggerProblemComponent.builder().appComponent(MyApp.instance.getAppComponent())
-                .reportModule(new ReportModule(this)).build()
+        ProblemComponent.builder().appComponent(MyApp.instance.getAppComponent())
+                .problemModule(new ProblemModule(this)).build()
                 .inject(this);
     }
 
@@ -373,7 +375,7 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
                 projectPopup.dismiss();
             }
         }
-        org.greenrobot.eventbus.c.a().c(map);
+        EventBus.getDefault().post(map);
     }
 
 

@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -36,7 +38,7 @@ import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.ImagePicker;
 import com.dalverio.android.safetypass.common.util.PermissionHelper;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
 import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemDetailOnReview;
@@ -249,7 +251,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
             updateProblemState(messageState);
             String projectName = getIntent().getStringExtra("projectName");
             tvProjectName.setText(projectName);
-            presenter.loadProblemReviewDetail(reviewMessageId);
+            presenter.getProblemReviewDetail(reviewMessageId);
         } else {// 从问题列表进来
             problemEntity = ((ProblemEntity) getIntent().getSerializableExtra("entity"));
             if (problemEntity == null) {
@@ -258,7 +260,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
             updateProblemState(problemEntity.getState());
             tvProjectName.setText(problemEntity.getProjectName());
             fillProblemDetail();
-            presenter.loadProblemReviewDetail(problemEntity.getId());
+            presenter.getProblemReviewDetail(problemEntity.getId());
         }
         initPhotoAdapter();
 
@@ -387,7 +389,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
     @Override
     protected void preInitialize() {
         // Injection has to finish before initViews, which calls the presenter.
-        DaggerProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent())
+        ProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent())
                 .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
@@ -701,7 +703,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
     @Override
     public void onSkip() {
         n.b("复检成功");
-        org.greenrobot.eventbus.c.a().c(true);
+        EventBus.getDefault().post(true);
         finish();
         UserPrefs.getAppPrefs().e("reviewcheckexception");
     }
@@ -715,7 +717,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
     @Override
     public void onSelect() {
         n.b("退回成功");
-        org.greenrobot.eventbus.c.a().c(true);
+        EventBus.getDefault().post(true);
         finish();
     }
 
@@ -748,7 +750,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
         // them.
         btnReturn.setEnabled(false);
         btnPass.setEnabled(false);
-        presenter.uploadPictures(photoAdapter.getData());
+        presenter.uploadImages(photoAdapter.getData());
     }
 
     private int reviewStateCode = -10;
@@ -771,10 +773,10 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
             // the loaded detail; on the list path it comes from the entity passed in. The upload
             // result arrives here, and isPassAction picks which presenter call gets the uploaded
             // list.
-            presenter.submitRectifyResult(reviewMessageId != -1 ? problemDetail.getProblemId() : problemEntity.getId(),
+            presenter.postRectifyApproval(reviewMessageId != -1 ? problemDetail.getProblemId() : problemEntity.getId(),
                     reviewStateCode, etReviewOpinion.getText().toString(), stringList);
         } else {
-            presenter.submitProblemRectify(reviewMessageId != -1 ? problemDetail.getProblemId() : problemEntity.getId(),
+            presenter.postAgainApproval(reviewMessageId != -1 ? problemDetail.getProblemId() : problemEntity.getId(),
                     reviewStateCode, etReviewOpinion.getText().toString(), stringList);
         }
     }

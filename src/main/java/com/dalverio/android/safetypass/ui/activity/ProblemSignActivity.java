@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
@@ -100,17 +100,17 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
         mTabLayout.setupWithViewPager(mViewPager);
         // Results arrive through showCommonList and showProjectList. Until then both lists are
         // empty and the popups refuse to open.
-        mPresenter.getCommonList();
-        mPresenter.getProjectList();
+        presenter.getCommonList();
+        presenter.getProjectList();
 
     }
 
     @Override
     protected void preInitialize() {
-        // mPresenter is used in initViews, so it must be injected before that runs.
-        DaggerProblemComponent.builder()
+        // presenter is used in initViews, so it must be injected before that runs.
+        ProblemComponent.builder()
                 .appComponent(MyApp.instance.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }
@@ -301,7 +301,7 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
         if (projectPopup != null && projectPopup.isShowing()) {
             projectPopup.dismiss();
         }
-        EventBus.getDefault().c(map);
+        EventBus.getDefault().post(map);
     }
 
     /**

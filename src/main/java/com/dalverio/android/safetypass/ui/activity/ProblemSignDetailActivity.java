@@ -1,5 +1,7 @@
 package com.dalverio.android.safetypass.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
@@ -26,7 +28,7 @@ import com.dalverio.android.safetypass.common.util.PdfFormFiller;
 import com.dalverio.android.safetypass.common.util.PrintPluginDialogs;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckingEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ProblemEntity;
@@ -117,7 +119,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
             String projectName = getIntent().getStringExtra("projectName");
             tvProjectName.setText(projectName);
 
-            presenter.loadProblemSignDetail(messageId);
+            presenter.getProblemSignDetail(messageId);
         } else {
             // 获取跳转过来的检查项
             checkingEntity = (CheckingEntity) getIntent().getSerializableExtra("entity");
@@ -133,7 +135,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
             tvProjectName.setText(checkingEntity.getProjectName());
 
             // 请求问题详情页信息
-            presenter.loadProblemSignDetail(checkingEntity.getId());
+            presenter.getProblemSignDetail(checkingEntity.getId());
         }
     }
 
@@ -221,8 +223,8 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
     protected void preInitialize() {
         // initViews calls presenter, so this injection has to have run before then.
         ProblemComponent.builder()
-                .initialize(MyApp.instance.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .appComponent(MyApp.instance.getAppComponent())
+                .problemModule(new ProblemModule(this))
                 .build().inject(this);
     }
 
@@ -316,14 +318,14 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
         } else {
             // The button is disabled to block repeated submissions. onSubmitDone re-enables it.
             btnPass.setEnabled(false);
-            presenter.submitProblemOpinion(problemSignDetail.getId(),
+            presenter.postProblemRemark(problemSignDetail.getId(),
                     signType , etOpinion.getText().toString());
         }
     }
 
     @Override
     public void showEmpty() {
-        org.greenrobot.eventbus.c.a().c(true);
+        EventBus.getDefault().post(true);
         n.b("会签成功！");
         finish();
     }
@@ -458,7 +460,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
             PrintPluginDialogs.create()
                     .showDialog(getSupportFragmentManager(), "mp_dialog");
         } else {
-            presenter.loadPrintData(checkingEntity.getId());
+            presenter.printProblemItem(checkingEntity.getId());
         }
     }
 

@@ -12,7 +12,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.MapNavigator;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
 import com.dalverio.android.safetypass.mvp.presenter.ProblemPresenter;
@@ -60,7 +60,7 @@ public class ProjectBoardActivity extends BasePresenterActivity<ProblemPresenter
         } else {
             int projectId = getIntent().getIntExtra("projectId", -1);
             if (projectId != -1) {
-                presenter.loadProjectInfo(projectId);
+                presenter.getProjectInfo(projectId);
             }
         }
     }
@@ -77,8 +77,8 @@ public class ProjectBoardActivity extends BasePresenterActivity<ProblemPresenter
     @Override
     protected void preInitialize() {
         ProblemComponent.builder()
-                .initialize(MyApp.instance.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .appComponent(MyApp.instance.getAppComponent())
+                .problemModule(new ProblemModule(this))
                 .build().inject(this);
     }
 

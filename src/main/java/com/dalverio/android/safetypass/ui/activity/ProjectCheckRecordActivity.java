@@ -18,7 +18,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.callback.ProjectInfoCallback;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.BaseCheckRecord;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckRecordItem;
@@ -179,8 +179,8 @@ public class ProjectCheckRecordActivity extends BasePresenterActivity<ProblemPre
         recyclerView.setAdapter(adapter);
 
         tvProjectName.setText(projectName);
-        presenter.loadProjectList();
-        presenter.loadCheckRecord(projectId);
+        presenter.getProjectList();
+        presenter.getCheckRecordById(projectId);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ProjectCheckRecordActivity extends BasePresenterActivity<ProblemPre
         ProblemComponent
                 .builder()
                 .appComponent(MyApp.holder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }

@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.common.constant.AppConstants;
+import com.dalverio.android.safetypass.common.util.StorageUtils;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckRecordItem;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckRecordProblem;
@@ -57,33 +57,33 @@ public class ProjectCheckRecordByUserActivity
      */
     @Override
     public void showRecordTrack(CheckRecordTrack recordTrack) {
-        Log.e(AppConstants.LOG_TAG, "test: onGetCheckRecordByUserSuccessful: " + recordTrack );
+        Log.e(StorageUtils.logTag, "test: onGetCheckRecordByUserSuccessful: " + recordTrack );
         tracks.add(recordTrack);
         for (int i = 0; i < tracks.size(); i++) {
             CheckRecordTrack checkRecordTrack = tracks.get(i);
-            Log.e(AppConstants.LOG_TAG, "0test: " +  checkRecordTrack);
-            Log.e(AppConstants.LOG_TAG, "0test: " +  checkRecordTrack.getCheckDate());
+            Log.e(StorageUtils.logTag, "0test: " +  checkRecordTrack);
+            Log.e(StorageUtils.logTag, "0test: " +  checkRecordTrack.getCheckDate());
             List<CheckRecordProblem> list1 = checkRecordTrack.getProblemList();
-            Log.e(AppConstants.LOG_TAG, "1test: " + "list1.size()" + list1.size());
+            Log.e(StorageUtils.logTag, "1test: " + "list1.size()" + list1.size());
             for (int k = 0; k < list1.size(); k++) {
                 CheckRecordProblem checkRecordProblem = list1.get(k);
-                Log.e(AppConstants.LOG_TAG, "1test: " +  checkRecordProblem);
-                Log.e(AppConstants.LOG_TAG, "1test: " +  checkRecordProblem.getProblemId());
-                Log.e(AppConstants.LOG_TAG, "1test: " +  checkRecordProblem.getProblemName());
+                Log.e(StorageUtils.logTag, "1test: " +  checkRecordProblem);
+                Log.e(StorageUtils.logTag, "1test: " +  checkRecordProblem.getProblemId());
+                Log.e(StorageUtils.logTag, "1test: " +  checkRecordProblem.getProblemName());
             }
             List<CheckRecordItem> list2 = checkRecordTrack.getRecordItemList();
-            Log.e(AppConstants.LOG_TAG, "2test: " + "list2.size()" + list2.size());
+            Log.e(StorageUtils.logTag, "2test: " + "list2.size()" + list2.size());
             for (int j = 0; j < list2.size(); j++) {
                 CheckRecordItem checkRecordItem = list2.get(j);
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem);
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getRecordType());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getContent());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getMsg());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getOpinion());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getPerson());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getRecordTime());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getTitle());
-                Log.e(AppConstants.LOG_TAG, "2test: " +  checkRecordItem.getPicture());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem);
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getRecordType());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getContent());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getMsg());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getOpinion());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getPerson());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getRecordTime());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getTitle());
+                Log.e(StorageUtils.logTag, "2test: " +  checkRecordItem.getPicture());
             }
         }
         // Shows index 0, which is the first track ever stored, not the one just received.
@@ -130,7 +130,7 @@ public class ProjectCheckRecordByUserActivity
             // 19-character timestamp becomes its first 10 characters.
             time = time.substring(0, 10);
         }
-        presenter.loadCheckRecordTrack(projectId, time, userId);
+        presenter.getCheckRecordTrack(projectId, time, userId);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ProjectCheckRecordByUserActivity
         ProblemComponent
                 .builder()
                 .appComponent(MyApp.holder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }

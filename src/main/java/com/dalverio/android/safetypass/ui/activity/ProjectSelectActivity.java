@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerPlanComponent;
-import com.dalverio.android.safetypass.di.module.FModule;
+import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.presenter.CheckPlanPresenter;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 页面功能说明:
@@ -63,9 +63,9 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
 
   @Override
   protected void preInitialize() {
-    DaggerPlanComponent.builder()
+    PlanComponent.builder()
         .appComponent(MyApp.instance.getAppComponent())
-        .fModule(new FModule(this))
+        .planModule(new PlanModule(this))
         .build()
         .inject(this);
   }
@@ -114,8 +114,8 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
   private void bindSearch() {
     // After 600 ms without typing, the text is filtered. switchMap drops the result of an older
     // search once a newer one starts, and observeOn puts showSearchResults() on the main thread.
-    com.a.a.a.a_2.a(etSearch)
-        .b()
+    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
+        .skipInitialValue()
         .debounce(600, TimeUnit.MILLISECONDS)
         .switchMap(sequence -> searchProjects(sequence))
         .subscribeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
     }
     // The item is read from the adapter, so it is the one at selectedPosition in the currently
     // shown list.
-    c.a().c(adapter.getItem(selectedPosition));
+    EventBus.getDefault().post(adapter.getItem(selectedPosition));
     finish();
   }
 

@@ -32,7 +32,7 @@ import com.zhihu.matisse.Matisse;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.common.util.ImagePicker;
 import com.dalverio.android.safetypass.common.util.PermissionHelper;
 import com.dalverio.android.safetypass.kw.activity.SelectSingleActivity;
@@ -99,7 +99,7 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
         // Disabled before the upload starts so repeated taps can't start a second upload.
         // showLoading and onCollapse are the paths that enable it again.
         replenishSign_add.setEnabled(false);
-        presenter.uploadPictures(photoAdapter.getData());
+        presenter.uploadImages(photoAdapter.getData());
     }
 
     /**
@@ -122,8 +122,8 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
                 case 2: {
                     // An empty list leaves projectList as it was, and the row gets no arrow.
                     if (uploadedImages.size() > 0) {
-                        String tempJson = JSON.a(uploadedImages);
-                        projectList = JSONArray.b(tempJson);
+                        String tempJson = JSON.toJSONString(uploadedImages);
+                        projectList = JSONArray.parseArray(tempJson);
                         // The arrow marks the project row as tappable and is drawn at its
                         // intrinsic size.
                         Drawable rightDrawable = getResources().getDrawable(R.mipmap.icon_go_in);
@@ -136,9 +136,9 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
                     // clears the selection and the label instead of failing.
                     int projectPosition = (Integer) msg.obj;
                     if (projectList != null && projectList.size() > projectPosition) {
-                        com.alibaba.fastjson.JSONObject contract = projectList.a(projectPosition);
-                        String contractID = contract.c("id");
-                        String contractName = contract.c("projectName");
+                        com.alibaba.fastjson.JSONObject contract = projectList.getJSONObject(projectPosition);
+                        String contractID = contract.getString("id");
+                        String contractName = contract.getString("projectName");
                         model.setProjectId(contractID);
                         model.setProjectName(contractName);
                         replenishSign_projectName.setText(contractName);
@@ -163,8 +163,8 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
         LocalDate chooseDate = new LocalDate(year, monthOfYear + 1, dayOfMonth);
         String date = chooseDate.toString();
         if (type == 1) {
-            Days d = Days.a(chooseDate, new LocalDate());
-            int count = d.c();
+            Days d = Days.daysBetween(chooseDate, new LocalDate());
+            int count = d.getDays();
             // A negative count rejects the date, and model keeps its previous clock time. Only
             // type 1 stores a date at all.
             if (count < 0) {
@@ -352,9 +352,9 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
 
     public void showDatePicker(int mode) {
         // mode is passed through to onDateSelected, where only mode 1 stores the date.
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.a(((view1, year, monthOfYear, dayOfMonth) -> onDateSelected(mode, view1, year, monthOfYear, dayOfMonth)));
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(((view1, year, monthOfYear, dayOfMonth) -> onDateSelected(mode, view1, year, monthOfYear, dayOfMonth)));
         //设置模式
-        datePickerDialog.a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_1);
+        datePickerDialog.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_1);
         //显示
         datePickerDialog.show(getFragmentManager(), "dateDialog");
     }
@@ -366,7 +366,7 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
         // only on success.
         session.setToken("ReplenishSignFragment");
         session.setLoggedIn(true);
-        EventBus.a().c(session);
+        EventBus.getDefault().post(session);
         ToastUtils.b("提交补签成功");
         finish();
     }
@@ -374,11 +374,11 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
     @Override
     protected void initViews() {
         // Paired with the matching call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         //初始化常用数据
         initModel();
         //加载其他数据
-        presenter.loadPendingList();
+        presenter.getPendingList();
         initPhotoList();
     }
 
@@ -396,7 +396,7 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
         if (list.size() > 0) {
             // Only the first uploaded entry is sent, matching the one-photo cap. The project id
             // was checked non-empty before submitting, but it must also parse as an int.
-            presenter.submitReplenishSign(Integer.valueOf(Integer.parseInt(model.getProjectId())), model.getClockTime(), list.get(0));
+            presenter.postCheckRecord(Integer.valueOf(Integer.parseInt(model.getProjectId())), model.getClockTime(), list.get(0));
         }
     }
 
@@ -410,7 +410,7 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
 
     @Override
     protected void preInitialize() {
-        ProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent()).reportModule(new ReportModule(this)).build().inject(this);
+        ProblemComponent.builder().appComponent(MyApp.AppComponentHolder.getAppComponent()).problemModule(new ProblemModule(this)).build().inject(this);
     }
 
     @Override
@@ -439,21 +439,21 @@ public class ReplenishSignAddActivity extends BasePresenterActivity<ProblemPrese
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     //事件总线
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelected(ListState model) {
         // Events without a result are ignored. Id and name are stored for any mode, but the label
         // is refreshed only for mode 102.
-        if (model == null || model.getResult() == null) return;
-        int mode = model.getMode();
-        int position = model.getPosition();
-        RecordInfo result = model.getResult();
-        String projectID = result.getId();
-        String projectName = result.getName();
+        if (model == null || model.getRecord() == null) return;
+        int mode = model.getPage();
+        int position = model.getSize();
+        RecordInfo result = model.getRecord();
+        String projectID = result.getTitle();
+        String projectName = result.getUrl();
         this.model.setProjectId(projectID);
         this.model.setProjectName(projectName);
 

@@ -35,7 +35,7 @@ import com.dalverio.android.safetypass.common.util.ImagePicker;
 import com.dalverio.android.safetypass.common.util.LocationManager;
 import com.dalverio.android.safetypass.common.util.PermissionHelper;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerSiteCheckComponent;
+import com.dalverio.android.safetypass.di.component.SiteCheckComponentImpl;
 import com.dalverio.android.safetypass.di.module.SiteCheckModule;
 import com.dalverio.android.safetypass.mvp.contract.SitePlanContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckItemsChild;
@@ -284,13 +284,13 @@ public class SiteCheckActivity extends
 
 
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tvTitle.setText("现场检查");
         // The loading dialog stays up until onLocation closes it.
         loadingDialog = MyDialog.showLoadingDialog(this);
 
         // The callback is removed in onDestroy.
-        LocationManager.getInstance().addCallback(this).start();
+        LocationManager.getInstance().addListener(this).start();
 
         // Both setup methods read fromProblem and problemSignDetail, so they must run after the
         // problem-mode block above.
@@ -304,7 +304,7 @@ public class SiteCheckActivity extends
 
     @Override
     protected void preInitialize() {
-        DaggerSiteCheckComponent.builder().appComponent(MyApp.instance.getAppComponent())
+        SiteCheckComponentImpl.builder().appComponent(MyApp.instance.getAppComponent())
           .siteCheckModule(new SiteCheckModule(this)).build().inject(this);
     }
 
@@ -460,7 +460,7 @@ public class SiteCheckActivity extends
                 problemEntity.setProblemDescription(bean.getProblemDes());
                 problemEntity.setProblemLevel(bean.getProblemLevel());
                 problemEntity.setProblemItemName(bean.getProblemItemName());
-                problemEntity.setProblemItemId(bean.getProblemItemId());
+                problemEntity.setProblemItemId(bean.getProblemItemId().intValue());
                 problemEntity.setRectificationPeriod(bean.getRectifyPeriod());
                 data.add(problemEntity);
             }
@@ -1070,9 +1070,9 @@ public class SiteCheckActivity extends
      */
     @Override
     protected void onDestroy() {
-        LocationManager.getInstance().removeCallback(this);
+        LocationManager.getInstance().removeListener(this);
         moreInfoWindow = null;
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

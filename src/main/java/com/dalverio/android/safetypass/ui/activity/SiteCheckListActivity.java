@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.a_2;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.DailyEntity;
 import com.dalverio.android.safetypass.mvp.presenter.ProblemPresenter;
@@ -53,7 +53,7 @@ public class SiteCheckListActivity extends BasePresenterActivity<ProblemPresente
     @Override
     protected void initViews() {
         tvTitleDefTitleBar.setText(R.string.check_record);
-        presenter.loadDailyReport();
+        presenter.getDailyEntities();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SiteCheckListActivity extends BasePresenterActivity<ProblemPresente
         ProblemComponent
                 .builder()
                 .appComponent(MyApp.appComponentHolder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }

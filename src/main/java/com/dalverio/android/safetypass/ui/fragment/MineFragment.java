@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerMineComponent;
+import com.dalverio.android.safetypass.di.component.MineComponent;
 import com.dalverio.android.safetypass.di.module.MineModule;
 import com.dalverio.android.safetypass.common.util.LocationManager;
 import com.dalverio.android.safetypass.common.util.StorageUtils;
@@ -325,7 +325,7 @@ public class MineFragment extends MvpFragment<SignInPresenter>
 
     @Override
     protected void injectDependencies() {
-        DaggerMineComponent.builder()
+        MineComponent.builder()
                 .appComponent(MyApp.AppComponentHolder.getComponent())
                 .mineModule(new MineModule(this))
                 .build()
@@ -366,8 +366,8 @@ public class MineFragment extends MvpFragment<SignInPresenter>
     @Override
     protected void registerListeners() {
         initMap();
-        EventBus.a()
-                .a(this);
+        EventBus.getDefault()
+                .register(this);
         // Missing name or mobile shows as empty text.
         String name = UserPrefs.getUserPrefs().getString("userName", "");
         mTvMyName.setText(name);

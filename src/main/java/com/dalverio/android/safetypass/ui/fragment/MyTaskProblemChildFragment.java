@@ -19,6 +19,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
+import com.dalverio.android.safetypass.di.component.ProblemInjector;
 import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ListResponse;
@@ -64,7 +65,7 @@ public class MyTaskProblemChildFragment extends MvpFragment<ProblemPresenter> im
      * loadMoreEnd check.
      */
     private void loadData() {
-        presenter.loadProblemList(-1, -1, -1, problemState, pageIndex, 10, null);
+        presenter.getProblemList(-1, -1, -1, problemState, pageIndex, 10, null);
     }
 
     /**
@@ -158,7 +159,7 @@ public class MyTaskProblemChildFragment extends MvpFragment<ProblemPresenter> im
 
     @Override
     protected void injectDependencies() {
-        ProblemComponent problemComponent = ProblemComponent.builder()
+        ProblemInjector problemComponent = ProblemComponent.builder()
                 .appComponent(MyApp.instance.getAppComponent())
                 .problemModule(new ProblemModule(this))
                 .build();

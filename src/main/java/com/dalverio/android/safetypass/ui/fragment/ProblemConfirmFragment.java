@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DaggerProblemComponent;
+import com.dalverio.android.safetypass.di.component.ProblemComponent;
 import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.presenter.ProblemPresenter;
@@ -74,7 +74,7 @@ public class ProblemConfirmFragment extends MvpFragment<ProblemPresenter> implem
 
     @Override
     protected void injectDependencies() {
-        DaggerProblemComponent.builder().appComponent(MyApp.instance
+        ProblemComponent.builder().appComponent(MyApp.instance
                 .getAppComponent())
                 .problemModule(new ProblemModule(this))
                 .build()
@@ -128,7 +128,7 @@ public class ProblemConfirmFragment extends MvpFragment<ProblemPresenter> implem
 
     private void loadProblems() {
         // Filter ids are read from the host on every call, so a filter change only needs a reload.
-        presenter.loadProblemList(activity.selectedProjectId, activity.selectedCheckTypeId, problemLevel, 1, pageNum, pageSize, isOverdue);
+        presenter.getProblemList(activity.selectedProjectId, activity.selectedCheckTypeId, problemLevel, 1, pageNum, pageSize, isOverdue);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

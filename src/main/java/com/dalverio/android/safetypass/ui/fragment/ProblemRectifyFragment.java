@@ -69,7 +69,7 @@ public class ProblemRectifyFragment extends MvpFragment<ProblemPresenter> implem
      * registerListeners. The page size of 10 here must match the 10 used in showProblemList.
      */
     private void loadData() {
-        presenter.loadProblemList(activity.pageIndex, activity.currentTab, problemLevel,
+        presenter.getProblemList(activity.pageIndex, activity.currentTab, problemLevel,
                 2, page, 10, overdue);
     }
 

@@ -68,7 +68,7 @@ public class ProblemReviewFragment extends MvpFragment<ProblemPresenter> impleme
      * registerListeners. The page size of 10 here must match the 10 used in showProblemList.
      */
     private void loadData() {
-        presenter.loadProblemList(activity.selectedProjectId,
+        presenter.getProblemList(activity.selectedProjectId,
                 activity.selectedCheckTypeId,
                 problemLevel,
                 3,

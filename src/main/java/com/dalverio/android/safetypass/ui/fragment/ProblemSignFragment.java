@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.mvp.contract.ReportContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckingEntity;
 import com.dalverio.android.safetypass.mvp.model.entity.ListResponse;
@@ -81,7 +81,7 @@ public class ProblemSignFragment extends MvpFragment<ProblemPresenter> implement
             projectId = activity.projectId;
             planId = activity.checkTypeId;
         }
-        presenter.loadCheckingList(projectId, planId, problemState, pageIndex, 10);
+        presenter.getCheckingList(projectId, planId, problemState, pageIndex, 10);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -157,7 +157,7 @@ public class ProblemSignFragment extends MvpFragment<ProblemPresenter> implement
     protected void injectDependencies() {
         ProblemComponent.builder()
             .appComponent(MyApp.appComponentHolder.getAppComponent())
-            .reportModule(new ReportModule(this))
+            .problemModule(new ProblemModule(this))
             .build()
             .inject(this);
     }

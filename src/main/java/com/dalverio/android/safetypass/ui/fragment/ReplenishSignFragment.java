@@ -17,7 +17,7 @@ import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
-import com.dalverio.android.safetypass.di.module.ReportModule;
+import com.dalverio.android.safetypass.di.module.ProblemModule;
 import com.dalverio.android.safetypass.kw.adapter.ReplenishSignAdapter;
 import com.dalverio.android.safetypass.kw.model.ItemInfo;
 import com.dalverio.android.safetypass.kw.model.ReplenishSignItem;
@@ -61,7 +61,7 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
      * Reloads the list for the current state.
      */
     private void submitApproval() {
-        presenter.loadKeywordList(state);
+        presenter.getReplenishList(state);
     }
 
 
@@ -80,7 +80,7 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
 
     private void confirmBatch(MyDialog dialog, String state, View view) {
         dialog.dismiss();
-        presenter.submitAttachments(state, selectedIds);
+        presenter.postRectifyProof(state, selectedIds);
     }
 
     // message 1 rebuilds the list adapter
@@ -169,7 +169,7 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
     protected void injectDependencies() {
         ProblemComponent.builder()
                 .appComponent(MyApp.appComponentHolder.getAppComponent())
-                .reportModule(new ReportModule(this))
+                .problemModule(new ProblemModule(this))
                 .build()
                 .inject(this);
     }

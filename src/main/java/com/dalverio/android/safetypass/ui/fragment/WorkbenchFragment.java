@@ -28,8 +28,8 @@ import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.callback.ProjectInfoCallback;
 import com.dalverio.android.safetypass.common.util.LocationManager;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.DaggerWorkbenchComponent;
-import com.dalverio.android.safetypass.di.module.JModule;
+import com.dalverio.android.safetypass.di.component.WorkbenchComponentImpl;
+import com.dalverio.android.safetypass.di.module.WorkbenchModule;
 import com.dalverio.android.safetypass.mvp.contract.HomeContract;
 import com.dalverio.android.safetypass.mvp.model.entity.MessageBean;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
@@ -313,7 +313,7 @@ public class WorkbenchFragment extends MvpFragment<ProjectChangePresenter> imple
 
         ProjectSelectedEvent event = new ProjectSelectedEvent();
         event.projectId = projectInfo.getId();
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     @Override
@@ -398,8 +398,8 @@ public class WorkbenchFragment extends MvpFragment<ProjectChangePresenter> imple
 
     @Override
     protected void injectDependencies() {
-        DaggerWorkbenchComponent.builder().appComponent(MyApp.AppComponentHolder.getInstance())
-                .module(new JModule(this)).build().inject(this);
+        WorkbenchComponentImpl.builder().appComponent(MyApp.AppComponentHolder.getInstance())
+                .workbenchModule(new WorkbenchModule(this)).build().inject(this);
     }
 
 
@@ -435,8 +435,8 @@ public class WorkbenchFragment extends MvpFragment<ProjectChangePresenter> imple
 
     @Override
     protected void registerListeners() {
-        LocationManager.getInstance().addCallback(this);
-        EventBus.getDefault().a(this);
+        LocationManager.getInstance().addListener(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -460,9 +460,9 @@ public class WorkbenchFragment extends MvpFragment<ProjectChangePresenter> imple
 
     @Override
     public void onDestroy() {
-        LocationManager.getInstance().removeCallback(this);
+        LocationManager.getInstance().removeListener(this);
         projectPopup = null;
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search box above a project list, meant to sit inside a popup. setData must be called before any
@@ -147,7 +147,7 @@ public class MyRecyclerView extends LinearLayout {
             ProjectInfo projectInfo=mDatas.get(i);
             ProjectSelectedEvent projectSelectedEvent=new ProjectSelectedEvent();
             projectSelectedEvent.projectId=projectInfo.getId();
-            c.a().d(projectSelectedEvent);
+            EventBus.getDefault().postSticky(projectSelectedEvent);
             projectChangeListener.onProjectInfo(projectInfo);
             //选中和取消选中
             projectInfo.setChecked(true);
@@ -166,7 +166,7 @@ public class MyRecyclerView extends LinearLayout {
             if (mCurrentPresenter instanceof ProjectChangePresenter){
                 ((ProjectChangePresenter)mCurrentPresenter).updateClockStatus(projectInfo.getId());
             }else if (mCurrentPresenter instanceof  ProblemPresenter){
-                ((ProblemPresenter)mCurrentPresenter).loadCheckRecord(projectInfo.getId());
+                ((ProblemPresenter)mCurrentPresenter).getCheckRecordById(projectInfo.getId());
             }
 
             UserPrefs.setSelectedProject(projectInfo.getId());

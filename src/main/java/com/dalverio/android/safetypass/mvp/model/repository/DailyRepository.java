@@ -33,7 +33,7 @@ public class DailyRepository extends CommonRepository implements DailyDetailCont
         // A null clockTime leaves time unset instead of sending null.
         if (clockTime != null)
             apiParams.setTime(clockTime);
-        return api.getDailyDetail(apiParams)
+        return api.getClockRecordDetail(apiParams)
                 .compose(new RxResponseTransformer<>());
     }
 

@@ -341,7 +341,7 @@ public class ProblemRepository extends CommonRepository implements ReportContrac
     }
 
     /**
-     * 打卡记录详情
+     * 检查记录详情
      */
 
     public Observable<BaseCheckRecord> fetchCheckRecord(int id) {
@@ -349,7 +349,7 @@ public class ProblemRepository extends CommonRepository implements ReportContrac
         ApiRequestParams apiParams = new ApiRequestParams();
         apiParams.setId(id);
 
-        return api.getClockRecordDetail(apiParams)
+        return api.getCheckRecord(apiParams)
                 .compose(new RxResponseTransformer<>());
 
     }

@@ -89,7 +89,7 @@ public class ApiSignInterceptor implements Interceptor {
                 Buffer buffer = new Buffer();
                 body.writeTo(buffer);
                 //获取有用信息 请求参数
-                String params = buffer.r();
+                String params = buffer.readUtf8();
                 Log.e("axt", "params: " + params);
                 // The signature covers the body text as written, before it is parsed into
                 // ApiRequestParams.

@@ -1,0 +1,12 @@
+/* Stand-in for utilcode's GsonUtils: an object to JSON. */
+package com.blankj.utilcode.util;
+
+import com.google.gson.Gson;
+
+public final class e {
+    private static final Gson GSON = new Gson();
+
+    public static String a(Object object) {
+        return GSON.toJson(object);
+    }
+}

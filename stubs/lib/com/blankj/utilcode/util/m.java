@@ -1,0 +1,14 @@
+/* Stand-in for utilcode's ThrowableUtils: the full stack trace as text. */
+package com.blankj.utilcode.util;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public final class m {
+
+    public static String a(Throwable throwable) {
+        StringWriter out = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(out));
+        return out.toString();
+    }
+}

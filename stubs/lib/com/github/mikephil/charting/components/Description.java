@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (a renderer, not served), under the names the app calls: keeps its data, draws it plainly, reports touched entries. */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for MPAndroidChart (a renderer, not served), under the names the app calls: keeps its data, draws it plainly, reports touched entries. */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0, value, null);
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

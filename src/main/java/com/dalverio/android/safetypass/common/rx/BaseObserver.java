@@ -34,7 +34,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
       // generic message below.
       if (apiException.getCode() == 1031) {
         apiException.setMessage("您登录信息已过期，请重新登录");
-        n.b(apiException.getMessage());
+        n.b(apiException.getErrorMessage());
         // 登录过期：关闭当前页面（主页面除外）并跳转到登录页面
         if (!a_2.a().getClass().equals(MainActivity.class)){
           a_2.a().finish();
@@ -42,7 +42,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         a_2.a(LoginActivity.class);
         return;
       }
-      message = apiException.getMessage();
+      message = apiException.getErrorMessage();
     } else {
       e.printStackTrace();
       BaseException baseException = new BaseException();
@@ -65,7 +65,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
       baseException.setCode(errorCode);
       baseException.setMessage(ErrorMessages.toErrorMessage(baseException.getCode()));
 
-      message = baseException.getMessage();
+      message = baseException.getErrorMessage();
     }
     n.b(message);
   }

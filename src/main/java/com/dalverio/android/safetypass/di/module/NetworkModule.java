@@ -43,7 +43,8 @@ public class NetworkModule {
     Retrofit createRetrofit(OkHttpClient okHttpClient) {
 
         return new Retrofit.Builder()
-                .baseUrl("http://api.example:8083/safety-api/")
+                // 服务器地址可由系统属性 safetypass.api 指定，默认为正式服务器
+                .baseUrl(System.getProperty("safetypass.api", "http://api.example:8083/safety-api/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

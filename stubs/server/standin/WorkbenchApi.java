@@ -1,0 +1,84 @@
+/* Part of the stand-in backend server: projects, clock-in, notices and news. */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+final class WorkbenchApi {
+    private WorkbenchApi() {
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static String today() {
+        return now().substring(0, 10);
+    }
+
+    static void register(StandInServer s) {
+        s.route("api/commom/projectInfo", r -> s.table("projects"));
+        s.route("api/scopercheckplan/projectDetialInfo", r -> s.require("projects", r.num("id", -1)));
+        s.route("api/personalCenter/isClock", r -> {
+            int count = 0;
+            for (JsonElement e : s.table("clocks")) {
+                JsonObject clock = e.getAsJsonObject();
+                if (clock.get("userId").getAsInt() == r.userId() && clock.get("projectId").getAsInt() == r.num("id", -1)
+                        && clock.get("clockTime").getAsString().startsWith(today())) {
+                    count++;
+                }
+            }
+            return count;
+        });
+        s.route("api/personalCenter/clock", r -> {
+            JsonObject project = s.require("projects", r.num("projectId", -1));
+            JsonObject clock = new JsonObject();
+            clock.addProperty("id", s.nextId("clocks"));
+            clock.addProperty("userId", r.userId());
+            clock.addProperty("userName", r.user.get("userName").getAsString());
+            clock.addProperty("projectId", project.get("id").getAsInt());
+            clock.addProperty("projectName", project.get("name").getAsString());
+            clock.addProperty("clockTime", now());
+            clock.addProperty("clockAddress", r.str("clockAddress"));
+            clock.add("latitude", r.data.get("latitude"));
+            clock.add("longitude", r.data.get("longitude"));
+            s.table("clocks").add(clock);
+            return null;
+        });
+        s.route("api/workbench/noticeList", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : s.table("notices")) {
+                if (e.getAsJsonObject().get("userId").getAsInt() == r.userId()) {
+                    mine.add(StandInServer.copy(e.getAsJsonObject(), "userId"));
+                }
+            }
+            return mine;
+        });
+        s.route("api/workbench/updateNotice", r -> {
+            JsonObject notice = s.require("notices", r.num("id", -1));
+            notice.addProperty("read", true);
+            return null;
+        });
+        s.route("new/newList", r -> s.table("news"));
+    }
+
+    /** Adds a notice for a user, as the server does when a plan or a problem reaches them. */
+    static void notify(StandInServer s, int userId, int type, int sourceId, String title, String content) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", s.nextId("notices"));
+        notice.addProperty("userId", userId);
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("createTime", now());
+        notice.addProperty("type", type);
+        notice.addProperty("sourceId", sourceId);
+        notice.addProperty("isOper", 0);
+        notice.addProperty("read", false);
+        s.table("notices").add(notice);
+    }
+}

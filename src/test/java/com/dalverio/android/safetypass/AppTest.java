@@ -1,13 +1,16 @@
 package com.dalverio.android.safetypass;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalverio.android.safetypass.ui.activity.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -75,9 +79,33 @@ public abstract class AppTest {
         return next;
     }
 
-    /** Signs in as the user with this mobile number, as LoginActivity does it. */
-    protected static void assertTrueWithin(BooleanSupplier condition) {
-        waitFor(condition);
-        assertTrue(condition.getAsBoolean());
+    /** Signs in through LoginActivity as the user with this mobile number; returns the screen. */
+    protected static LoginActivity signIn(String mobile, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_account_login_activity)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password_login_activity)).setText(password);
+        ((CheckBox) login.findViewById(R.id.agree_ornot)).setChecked(true);
+        click(login, R.id.btn_login_activity_login);
+        waitFor(() -> login.isFinishing() || login.findViewById(R.id.btn_login_activity_login).isEnabled());
+        return login;
+    }
+
+    /** Clicks as a person would, then lets the main looper run what the click posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String startedClass(Activity from) {
+        Intent next = nextStarted(from);
+        return next == null ? null : next.getComponent().getClassName();
     }
 }

@@ -6,7 +6,6 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
-test_only=" monitor espresso-idling-resource "
 res_args=()
 packages=()
 for aar in "$target"/aars/*.aar; do
@@ -14,9 +13,8 @@ for aar in "$target"/aars/*.aar; do
     dir="$target/aar/$name"
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-        short=${name%-*}
         out="$target/classes"
-        [[ "$test_only" == *" $short "* ]] && out="$target/test-classes"
+        case "$name" in androidx.test*) out="$target/test-classes" ;; esac
         [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

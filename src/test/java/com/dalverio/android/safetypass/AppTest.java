@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
+import com.dalverio.android.safetypass.common.util.LocationManager;
 import com.dalverio.android.safetypass.ui.activity.LoginActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,27 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void freshLocationManager() {
+        // the location singleton outlives each test's application; start every test with a new one
+        LocationManager.getInstance().destroy();
+    }
+
+    /** A location fix at the given point, as AMap's location client reports it. */
+    protected static AMapLocation fix(double latitude, double longitude) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
+        location.setAddress("中山市东区科技路1号附近");
+        return location;
+    }
+
+    protected static void deliver(AMapLocation location) {
+        LocationManager.getInstance().onLocationChanged(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; requests run on other threads meanwhile. */
@@ -100,8 +124,23 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** The row view at position, laying the list out first as the screen would. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Forgets the screens started so far. */
+    protected static void drainStarted() {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     protected static String startedClass(Activity from) {

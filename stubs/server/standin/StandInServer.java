@@ -96,6 +96,8 @@ public final class StandInServer {
         }
         AccountApi.register(this);
         WorkbenchApi.register(this);
+        DashboardApi.register(this);
+        ProblemApi.register(this);
     }
 
     void route(String path, Api api) {

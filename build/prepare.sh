@@ -7,6 +7,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 res_args=()
+asset_args=(-A "$base/src/main/assets")
 packages=()
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -17,6 +18,7 @@ for aar in "$target"/aars/*.aar; do
         case "$name" in androidx.test*) out="$target/test-classes" ;; esac
         [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
     fi
+    [ -d "$dir/assets" ] && asset_args+=(-A "$dir/assets")
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -24,7 +26,7 @@ for aar in "$target"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-    -M "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" -S "$base/src/main/res" "${res_args[@]}" \
+    -M "$base/src/main/AndroidManifest.xml" "${asset_args[@]}" -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -80,6 +80,9 @@ public final class StandInServer {
     private final Map<String, String> publicPaths = new HashMap<>();
     private final Map<String, Object[]> sessions = new HashMap<>();
     final Map<String, String> sentCodes = new HashMap<>();
+    /** Uploaded pictures by name, served under upload/files/. */
+    static final String FILES = "upload/files/";
+    final Map<String, byte[]> files = new HashMap<>();
     private final long tokenLifeMillis;
     private HttpServer http;
 
@@ -156,6 +159,15 @@ public final class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
+        if (path.startsWith(FILES)) {
+            byte[] file = files.get(path.substring(FILES.length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) {
+                exchange.getResponseBody().write(file);
+            }
+            exchange.close();
+            return;
+        }
         byte[] body = readAll(exchange.getRequestBody());
         JsonObject reply = new JsonObject();
         try {
@@ -196,7 +208,8 @@ public final class StandInServer {
             reply.addProperty("code", 500);
             reply.addProperty("msg", "服务器错误: " + e);
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        // stored picture addresses name the server as {server}, which is this server's address
+        byte[] out = GSON.toJson(reply).replace("{server}", baseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

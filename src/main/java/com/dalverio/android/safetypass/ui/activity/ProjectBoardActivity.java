@@ -119,6 +119,9 @@ public class ProjectBoardActivity extends BasePresenterActivity<ProblemPresenter
             case R.id.tv_go_back_def_title_bar:
                 finish();
                 break;
+            case R.id.tv_contract_text_activity_board:
+                com.blankj.utilcode.util.a_2.a(ProjectContractActivity.class);
+                break;
         }
     }
 }

@@ -100,6 +100,7 @@ public final class StandInServer {
         AccountApi.register(this);
         WorkbenchApi.register(this);
         DashboardApi.register(this);
+        PlanApi.register(this);
         ProblemApi.register(this);
     }
 

@@ -149,7 +149,6 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
                 .skipInitialValue()
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .switchMap(this::filterByName)
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::updateAdapterData)
                 .subscribe();

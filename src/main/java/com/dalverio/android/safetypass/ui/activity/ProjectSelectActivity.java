@@ -118,7 +118,6 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
         .skipInitialValue()
         .debounce(600, TimeUnit.MILLISECONDS)
         .switchMap(sequence -> searchProjects(sequence))
-        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(list -> showSearchResults(list))
         .subscribe();

@@ -1,11 +1,13 @@
 package com.dalverio.android.safetypass.mvp.model.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
- * 检查项
+ * 检查项，在检查项列表中是组下的子项
  */
-public class CheckItemsChild implements Serializable {
+public class CheckItemsChild implements MultiItemEntity, Serializable {
     private Integer id;
     private String name;
     private boolean checked;
@@ -32,5 +34,10 @@ public class CheckItemsChild implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

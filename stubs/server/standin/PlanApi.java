@@ -99,7 +99,8 @@ final class PlanApi {
             if (i(plan, "status") != 0 || i(plan, "approvalId") != r.userId()) {
                 throw new StandInServer.ApiError(1007, "该计划不在您的审批中");
             }
-            boolean pass = r.num("status", 0) == 1;
+            // the app sends 1 when it returns the plan and 0 when it passes it
+            boolean pass = r.num("status", 1) == 0;
             plan.addProperty("status", pass ? 1 : 3);
             plan.addProperty("approvalOpinion", r.str("approvalOpinion"));
             plan.addProperty("approvalTime", WorkbenchApi.now());

@@ -14,9 +14,8 @@ import com.amap.api.location.AMapLocation;
 import com.dalverio.android.safetypass.common.util.LocationManager;
 import com.dalverio.android.safetypass.ui.activity.LoginActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +34,15 @@ import standin.StandInServer;
 public abstract class AppTest {
     protected static StandInServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test gets the server with its seed data, so that no test sees what another changed. */
+    @Before
+    public void startServer() throws Exception {
         server = new StandInServer().start();
         System.setProperty("safetypass.api", server.baseUrl());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 

@@ -132,6 +132,15 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The list of the tab's fragment, after the pager has switched to it. */
+    protected static android.support.v7.widget.RecyclerView tabList(android.support.v4.app.FragmentActivity activity, int pagerId, int tab) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(pagerId);
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        return fragment.getView().findViewById(R.id.recycler_view_fragment_plan_list);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -54,11 +54,7 @@ public class PlanListTest extends AppTest {
     }
 
     static RecyclerView listOfTab(PlanListActivity activity, int tab) {
-        ViewPager pager = activity.findViewById(R.id.view_pager_activity_plan_list);
-        pager.setCurrentItem(tab);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
-        return fragment.getView().findViewById(R.id.recycler_view_fragment_plan_list);
+        return tabList(activity, R.id.view_pager_activity_plan_list, tab);
     }
 
     @Test

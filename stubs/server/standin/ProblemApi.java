@@ -63,6 +63,8 @@ final class ProblemApi {
             }
             JsonObject detail = StandInServer.copy(plan, "id", "status", "creatorId");
             detail.addProperty("checkPlanId", i(plan, "id"));
+            String copied = str(plan, "notificationsId").split(",")[0];
+            detail.addProperty("notificationsId", copied.isEmpty() ? 0 : Integer.parseInt(copied));
             JsonArray groups = new JsonArray();
             java.util.List<String> ids = java.util.Arrays.asList(str(plan, "checkItemIds").split(","));
             for (JsonObject group : rows(s, "checkItems")) {

@@ -141,6 +141,17 @@ public abstract class AppTest {
         return fragment.getView().findViewById(R.id.recycler_view_fragment_plan_list);
     }
 
+    /** The latest shown dialog that holds the view with this id. */
+    protected static android.app.Dialog dialogWith(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

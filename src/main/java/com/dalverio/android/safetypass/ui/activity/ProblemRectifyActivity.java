@@ -375,7 +375,10 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
         if(projectPopup != null && projectPopup.isShowing()){
             projectPopup.dismiss();
         }
-        // The map always carries both keys, checkTypeId and projectId.
+        // The map always carries both keys, checkTypeId and projectId. The fragments read them
+        // from pageIndex and currentTab.
+        pageIndex = (Integer) map.get("projectId");
+        currentTab = (Integer) map.get("checkTypeId");
         EventBus.getDefault().post(map);
     }
 

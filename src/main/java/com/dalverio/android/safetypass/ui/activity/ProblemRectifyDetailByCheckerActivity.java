@@ -74,16 +74,16 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
     }
 
     /**
-     * If the current user is the checker or the recheck person, the tenant detail page opens with
-     * the same entity and this page finishes. finish() does not end this method, so the detail
+     * If the current user is neither the checker nor the recheck person, the tenant detail page
+     * opens with the same entity and this page finishes. finish() does not end this method, so the detail
      * below is still stored.
      */
     @Override
-    public void showProblemConfirmDetail(ProblemConfirmDetail detail) {//当前用户是检查者或复检者时转到租户方的详情
+    public void showProblemConfirmDetail(ProblemConfirmDetail detail) {//当前用户不是检查者或复检者时转到租户方的详情
         String userName = UserPrefs.getUserPrefs().getString("userName","");
         String checker = detail.getChecker();//检查者
         String recheckPersonName = detail.getRecheckPersonName();//复检者
-        if((checker != null && userName.equals(checker)) || (recheckPersonName != null && userName.equals(recheckPersonName))){
+        if(!((checker != null && userName.equals(checker)) || (recheckPersonName != null && userName.equals(recheckPersonName)))){
             Bundle bundle = new Bundle();
             // Same "entity" key that initViews reads.
             bundle.putSerializable("entity",problem);

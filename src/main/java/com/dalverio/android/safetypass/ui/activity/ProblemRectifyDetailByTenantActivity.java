@@ -170,8 +170,8 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
     @Override
     public void showProblemConfirmDetail(ProblemConfirmDetail detail) {
         String name = UserPrefs.getUserPrefs().getString("userName", "");
-        // 当前用户既不是检查人也不是复检人时，跳转到检查人整改详情界面
-        if (!(name.equals(detail.getChecker()) || name.equals(detail.getRecheckPersonName()))) {
+        // 当前用户是检查人或复检人时，跳转到检查人整改详情界面
+        if (name.equals(detail.getChecker()) || name.equals(detail.getRecheckPersonName())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("entity", problemEntity);
             com.blankj.utilcode.util.a_2.a(bundle, ProblemRectifyDetailByCheckerActivity.class);

@@ -102,6 +102,7 @@ public final class StandInServer {
         DashboardApi.register(this);
         PlanApi.register(this);
         ProblemApi.register(this);
+        ReplenishApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -22,7 +22,18 @@ final class WorkbenchApi {
     }
 
     static void register(StandInServer s) {
-        s.route("api/commom/projectInfo", r -> s.table("projects"));
+        s.route("api/commom/projectInfo", r -> {
+            // the name goes out under both names, the typed list reads name and the untyped one
+            // projectName; the id goes out as text, which the untyped list reads with getString
+            JsonArray projects = new JsonArray();
+            for (JsonElement e : s.table("projects")) {
+                JsonObject project = e.getAsJsonObject().deepCopy();
+                project.add("projectName", project.get("name"));
+                project.addProperty("id", project.get("id").getAsString());
+                projects.add(project);
+            }
+            return projects;
+        });
         s.route("api/scopercheckplan/projectDetialInfo", r -> s.require("projects", r.num("id", -1)));
         s.route("api/personalCenter/isClock", r -> {
             int count = 0;

@@ -46,6 +46,35 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** CrashHandler, which the app installs once; tests put it aside and fail on an uncaught exception instead. */
+    protected static Thread.UncaughtExceptionHandler crashHandler;
+    private static Throwable uncaught;
+
+    @Before
+    public void failOnUncaughtExceptions() {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current instanceof com.dalverio.android.safetypass.common.util.CrashHandler) {
+            crashHandler = current;
+        }
+        uncaught = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught = e);
+    }
+
+    @After
+    public void noUncaughtException() {
+        if (uncaught != null) {
+            throw new AssertionError("uncaught exception", uncaught);
+        }
+    }
+
+    /** The app's event bus is a static singleton; each test starts with one that no earlier screen listens to. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void freshLocationManager() {
         // the location singleton outlives each test's application; start every test with a new one

@@ -1,0 +1,131 @@
+package com.dalverio.android.safetypass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalverio.android.safetypass.common.util.UserPrefs;
+import com.dalverio.android.safetypass.kw.activity.SelectSingleActivity;
+import com.dalverio.android.safetypass.ui.activity.ClockActivity;
+import com.dalverio.android.safetypass.ui.activity.PhotoActivity;
+import com.dalverio.android.safetypass.ui.activity.ReplenishSignActivity;
+import com.dalverio.android.safetypass.ui.activity.ReplenishSignAddActivity;
+import com.dalverio.android.safetypass.ui.fragment.ReplenishSignFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+public class ReplenishTest extends AppTest {
+
+    private static ListView shownList(ReplenishSignActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReplenishSignFragment && f.isVisible()) {
+                return (ListView) ((android.view.ViewGroup) f.getView()).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    private static View item(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void approverPassesCheckedRequestsTogether() {
+        signIn("13800000008", "123456");
+        ReplenishSignActivity screen = start(ReplenishSignActivity.class);
+        waitFor(() -> shownList(screen).getAdapter() != null && shownList(screen).getAdapter().getCount() == 2);
+        ListView pending = shownList(screen);
+        ((CheckBox) item(pending, 0).findViewById(R.id.replenishSign_select)).setChecked(true);
+        ((CheckBox) item(pending, 1).findViewById(R.id.replenishSign_select)).setChecked(true);
+        View pass = screen.findViewById(R.id.replenishSign_pass);
+        assertEquals(View.VISIBLE, pass.getVisibility());
+        click(pass);
+        click(dialogWith(R.id.btn_right_dialog_two_bt).findViewById(R.id.btn_right_dialog_two_bt));
+        waitFor(() -> "审批成功".equals(toast()));
+        waitFor(() -> shownList(screen).getAdapter().getCount() == 0);
+
+        click(screen, R.id.msg_tag2);
+        waitFor(() -> shownList(screen).getAdapter() != null && shownList(screen).getAdapter().getCount() == 3);
+        drainStarted();
+        click(item(shownList(screen), 2).findViewById(R.id.replenishSign_state_r));
+        assertEquals(PhotoActivity.class.getName(), startedClass(screen));
+    }
+
+    @Test
+    public void requestIsMadeWithProjectDateAndPhoto() throws Exception {
+        signIn("13800000003", "123456");
+        ReplenishSignAddActivity add = start(ReplenishSignAddActivity.class);
+        waitFor(() -> true);
+        click(add, R.id.replenishSign_add);
+        assertEquals("请先选择项目", toast());
+
+        drainStarted();
+        click(add, R.id.replenishSign_project_ll);
+        SelectSingleActivity select = start(SelectSingleActivity.class, nextStarted(add));
+        android.support.v7.widget.RecyclerView projects = select.findViewById(R.id.recycler_view);
+        waitFor(() -> projects.getAdapter().getItemCount() == 3);
+        click(row(projects, 1));
+        click(select, R.id.btn_confirm_activity_select);
+        assertEquals("中山科技园二期", ((TextView) add.findViewById(R.id.replenishSign_projectName)).getText().toString());
+
+        PlanEditTest.pickDate(add, R.id.replenishSign_clockTime_ll, tagOfDatePicker(add), 2099, 0, 1);
+        assertEquals("补签日期必须小于今天", toast());
+        PlanEditTest.pickDate(add, R.id.replenishSign_clockTime_ll, tagOfDatePicker(add), 2026, 11, 1);
+        android.support.v7.widget.RecyclerView photos = add.findViewById(R.id.upImage_list_RecyclerView);
+        SiteCheckTest.addPhoto(add, (BaseQuickAdapter<?, ?>) photos.getAdapter(), "gate.jpg");
+        click(add, R.id.replenishSign_add);
+        waitFor(() -> "提交补签成功".equals(toast()));
+
+        ReplenishSignActivity list = start(ReplenishSignActivity.class);
+        waitFor(() -> shownList(list).getAdapter() != null && shownList(list).getAdapter().getCount() == 3);
+    }
+
+    private static String tagOfDatePicker(ReplenishSignAddActivity add) {
+        return "dateDialog";
+    }
+
+    @Test
+    public void crashWritesItsLogAndFlagsTheDraftsForRestore() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            crashHandler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException expected) {
+            // the handler ends the process after logging
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(1, UserPrefs.getExceptionFlag());
+        File logs = new File(android.os.Environment.getExternalStorageDirectory(), "anxuntong");
+        assertTrue(logs.listFiles().length == 1 && logs.listFiles()[0].length() > 0);
+    }
+
+    @Test
+    public void clockScreenOpensWithItsTitle() {
+        ClockActivity clock = start(ClockActivity.class);
+        assertTrue(((TextView) clock.findViewById(R.id.tv_title_def_title_bar)).getText().length() > 0);
+    }
+}

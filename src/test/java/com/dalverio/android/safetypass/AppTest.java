@@ -75,6 +75,24 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
+    /**
+     * Constants.apkPath is worked out once per class loader from the external files folder, which
+     * Robolectric otherwise makes anew for each test; every test gets the same folder, its files gone.
+     */
+    @Before
+    public void sameExternalStorage() throws java.io.IOException {
+        java.nio.file.Path external = java.nio.file.Paths.get("target", "external").toAbsolutePath();
+        if (java.nio.file.Files.exists(external)) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(external)) {
+                files.map(java.nio.file.Path::toFile).filter(java.io.File::isFile).forEach(java.io.File::delete);
+            }
+        }
+        java.nio.file.Files.createDirectories(external);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(external);
+        // the app's external files folder lies under this one
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(external);
+    }
+
     @Before
     public void freshLocationManager() {
         // the location singleton outlives each test's application; start every test with a new one

@@ -55,6 +55,8 @@ public class MineTest extends AppTest {
         deliver(fix(22.5239, 113.3868));
         waitFor(() -> "中山科技园二期".equals(project.getText().toString()));
         waitFor(() -> "打卡".equals(checkIn.getText().toString()));
+        // each status check shows a loading dialog until it is answered; none may answer after the clock-in
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
 
         click(checkIn);
         deliver(fix(22.5239, 113.3868));

@@ -132,6 +132,7 @@ public class PlanDetailTest extends AppTest {
         click(tasks, R.id.rb_question_activity_my_task);
         Fragment problems = fragment(tasks, MyTaskProblemFragment.class);
         RecyclerView toRectify = listIn(problems, 1, R.id.view_pager_fragment_my_task);
-        waitFor(() -> toRectify.getAdapter().getItemCount() == 1);
+        // the problem under rectification and the one that the reviewer sent back
+        waitFor(() -> toRectify.getAdapter().getItemCount() == 2);
     }
 }

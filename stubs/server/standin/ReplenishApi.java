@@ -54,14 +54,8 @@ final class ReplenishApi {
                 request.addProperty("isApproval", decision);
                 if ("1".equals(decision)) {
                     // an approved make-up request counts as that day's clock-in
-                    JsonObject clock = new JsonObject();
-                    clock.addProperty("id", s.nextId("clocks"));
-                    clock.addProperty("userId", i(request, "userId"));
-                    clock.addProperty("userName", str(request, "clockPersonName"));
-                    clock.addProperty("projectId", i(request, "projectId"));
-                    clock.addProperty("projectName", str(request, "projectName"));
-                    clock.addProperty("clockTime", str(request, "clockTime") + " 09:00:00");
-                    s.table("clocks").add(clock);
+                    WorkbenchApi.addClock(s, i(request, "userId"), str(request, "clockPersonName"),
+                            i(request, "projectId"), str(request, "projectName"), str(request, "clockTime") + " 09:00:00");
                 }
             }
             return null;

@@ -21,6 +21,19 @@ final class WorkbenchApi {
         return now().substring(0, 10);
     }
 
+    /** Stores a clock-in, made on the spot or granted by a make-up request, and returns it. */
+    static JsonObject addClock(StandInServer s, int userId, String userName, int projectId, String projectName, String clockTime) {
+        JsonObject clock = new JsonObject();
+        clock.addProperty("id", s.nextId("clocks"));
+        clock.addProperty("userId", userId);
+        clock.addProperty("userName", userName);
+        clock.addProperty("projectId", projectId);
+        clock.addProperty("projectName", projectName);
+        clock.addProperty("clockTime", clockTime);
+        s.table("clocks").add(clock);
+        return clock;
+    }
+
     static void register(StandInServer s) {
         s.route("api/commom/projectInfo", r -> {
             // the name goes out under both names, the typed list reads name and the untyped one
@@ -48,17 +61,11 @@ final class WorkbenchApi {
         });
         s.route("api/personalCenter/clock", r -> {
             JsonObject project = s.require("projects", r.num("projectId", -1));
-            JsonObject clock = new JsonObject();
-            clock.addProperty("id", s.nextId("clocks"));
-            clock.addProperty("userId", r.userId());
-            clock.addProperty("userName", r.user.get("userName").getAsString());
-            clock.addProperty("projectId", project.get("id").getAsInt());
-            clock.addProperty("projectName", project.get("name").getAsString());
-            clock.addProperty("clockTime", now());
+            JsonObject clock = addClock(s, r.userId(), r.user.get("userName").getAsString(),
+                    project.get("id").getAsInt(), project.get("name").getAsString(), now());
             clock.addProperty("clockAddress", r.str("clockAddress"));
             clock.add("latitude", r.data.get("latitude"));
             clock.add("longitude", r.data.get("longitude"));
-            s.table("clocks").add(clock);
             return null;
         });
         s.route("api/workbench/noticeList", r -> {

@@ -48,7 +48,6 @@ final class PlanApi {
             return people;
         });
         s.route("api/scopercheckplan/list", r -> {
-            int page = r.num("page", 1), limit = r.num("limit", 10);
             JsonArray matching = new JsonArray();
             for (JsonObject plan : rows(s, "plans")) {
                 if (i(plan, "status") == r.num("status", i(plan, "status"))
@@ -58,14 +57,7 @@ final class PlanApi {
                     matching.add(plan);
                 }
             }
-            JsonArray pageRows = new JsonArray();
-            for (int k = (page - 1) * limit; k < Math.min(matching.size(), page * limit); k++) {
-                pageRows.add(matching.get(k));
-            }
-            JsonObject list = new JsonObject();
-            list.add("list", pageRows);
-            list.addProperty("totalCount", matching.size());
-            return list;
+            return ProblemApi.page(r, matching);
         });
         s.route("api/scopercheckplan/info", r -> s.require("plans", r.num("id", -1)));
         s.route("api/scopercheckplan/save", r -> {
@@ -104,9 +96,10 @@ final class PlanApi {
             plan.addProperty("status", pass ? 1 : 3);
             plan.addProperty("approvalOpinion", r.str("approvalOpinion"));
             plan.addProperty("approvalTime", WorkbenchApi.now());
-            WorkbenchApi.notify(s, i(plan, "creatorId"), 1, i(plan, "id"), pass ? "检查计划已通过" : "检查计划被退回", str(plan, "projectName"));
+            WorkbenchApi.handled(s, r.userId(), 1, i(plan, "id"));
+            WorkbenchApi.notify(s, i(plan, "creatorId"), 8, i(plan, "id"), pass ? "检查计划已通过" : "检查计划被退回", str(plan, "projectName"));
             if (pass) {
-                WorkbenchApi.notify(s, i(plan, "projectCheckId"), 1, i(plan, "id"), "检查计划待执行", str(plan, "projectName"));
+                WorkbenchApi.notify(s, i(plan, "projectCheckId"), 8, i(plan, "id"), "检查计划待执行", str(plan, "projectName"));
             }
             return null;
         });

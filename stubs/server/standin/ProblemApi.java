@@ -65,22 +65,7 @@ final class ProblemApi {
             detail.addProperty("checkPlanId", i(plan, "id"));
             String copied = str(plan, "notificationsId").split(",")[0];
             detail.addProperty("notificationsId", copied.isEmpty() ? 0 : Integer.parseInt(copied));
-            JsonArray groups = new JsonArray();
-            java.util.List<String> ids = java.util.Arrays.asList(str(plan, "checkItemIds").split(","));
-            for (JsonObject group : rows(s, "checkItems")) {
-                JsonObject g = StandInServer.copy(group, "list");
-                JsonArray items = new JsonArray();
-                for (JsonElement item : group.getAsJsonArray("list")) {
-                    if (ids.contains(str(item.getAsJsonObject(), "id"))) {
-                        items.add(item);
-                    }
-                }
-                if (items.size() > 0) {
-                    g.add("list", items);
-                    groups.add(g);
-                }
-            }
-            detail.add("list", groups);
+            detail.add("list", checkItemGroups(s, str(plan, "checkItemIds")));
             return detail;
         });
         s.route("api/check/save", r -> save(s, r));
@@ -98,11 +83,22 @@ final class ProblemApi {
                 problems.add(entity(s, problem));
             }
             detail.add("problemList", problems);
+            detail.add("checkItemList", checkItemGroups(s, str(check, "checkItemIds")));
             JsonArray people = new JsonArray();
+            StringBuilder opinions = new StringBuilder();
+            String own = null;
             for (JsonElement e : check.getAsJsonArray("signs")) {
-                people.add(StandInServer.copy(e.getAsJsonObject(), "userId", "time", "opinion"));
+                JsonObject sign = e.getAsJsonObject();
+                people.add(StandInServer.copy(sign, "userId", "time"));
+                // a countersigner sees their own opinion, anyone else the opinions given so far
+                if (i(sign, "userId") == r.userId()) {
+                    own = str(sign, "opinion");
+                } else if (!str(sign, "opinion").isEmpty()) {
+                    opinions.append(opinions.length() > 0 ? "；" : "").append(str(sign, "name")).append("：").append(str(sign, "opinion"));
+                }
             }
             detail.add("peopleList", people);
+            detail.addProperty("opinion", own != null ? own : opinions.toString());
             return detail;
         });
         s.route("api/check/saveCountersigner", r -> {
@@ -119,6 +115,7 @@ final class ProblemApi {
             sign.addProperty("status", String.valueOf(r.num("status", 1)));
             sign.addProperty("opinion", r.str("opinion"));
             sign.addProperty("time", WorkbenchApi.now());
+            WorkbenchApi.handled(s, r.userId(), 3, i(check, "id"));
             if (checkState(check) == 1) {
                 // every countersigner agreed: the problems go to the confirming person
                 for (JsonObject problem : problemsOf(s, check)) {
@@ -139,9 +136,10 @@ final class ProblemApi {
                 throw new StandInServer.ApiError(1010, "该问题不在待确认状态");
             }
             boolean proxy = r.num("otherSure", 0) == 1;
+            WorkbenchApi.handled(s, i(check, "confirmingPersonId"), 4, i(problem, "id"));
             if (r.num("status", 0) == 1 && !proxy) {
                 problem.addProperty("status", 2);
-                record(problem, 6, "拒绝确认", str(r.user, "userName"), "", r.str("opinion"), null);
+                record(problem, 7, "拒绝确认", str(r.user, "userName"), "", r.str("opinion"), null);
                 WorkbenchApi.notify(s, i(check, "checkerId"), 8, i(problem, "id"), "问题被拒绝确认", r.str("opinion"));
             } else {
                 problem.addProperty("status", 3);
@@ -150,7 +148,7 @@ final class ProblemApi {
                     signature.add(r.str("otherSurePicture"));
                 }
                 record(problem, 6, proxy ? "代为确认" : "确认问题", str(r.user, "userName"), "", r.str("opinion"), signature);
-                WorkbenchApi.notify(s, i(check, "rectificationPersonId"), 5, i(problem, "id"), "问题待整改", str(problem, "problemItemName"));
+                WorkbenchApi.notify(s, i(check, "rectificationPersonId"), 5, i(problem, "id"), "问题待整改", projectName(s, problem));
             }
             return null;
         });
@@ -161,13 +159,14 @@ final class ProblemApi {
                 throw new StandInServer.ApiError(1011, "该问题不在待整改状态");
             }
             problem.addProperty("status", 4);
+            WorkbenchApi.handled(s, i(check, "rectificationPersonId"), 5, i(problem, "id"));
             problem.addProperty("rectificationDescription", r.str("rectificationDescription"));
             problem.addProperty("rectificationOpinion", r.str("rectificationOpinion"));
             problem.add("rectificationPicture", r.data.has("picture") ? r.data.get("picture") : new JsonArray());
             problem.addProperty("rectificationTime", WorkbenchApi.now());
-            record(problem, 7, "提交整改", str(r.user, "userName"), r.str("rectificationDescription"), r.str("rectificationOpinion"),
+            record(problem, 9, "提交整改", str(r.user, "userName"), r.str("rectificationDescription"), r.str("rectificationOpinion"),
                     problem.getAsJsonArray("rectificationPicture"));
-            WorkbenchApi.notify(s, i(check, "recheckPersonId"), 7, i(problem, "id"), "问题待复检", str(problem, "problemItemName"));
+            WorkbenchApi.notify(s, i(check, "recheckPersonId"), 7, i(problem, "id"), "问题待复检", projectName(s, problem));
             return null;
         });
         s.route("api/check/recheckInfo", r -> reviewDetail(s, s.require("problems", r.num("id", -1))));
@@ -179,6 +178,7 @@ final class ProblemApi {
             }
             boolean pass = r.num("status", 0) == 0;
             problem.addProperty("status", pass ? 5 : 6);
+            WorkbenchApi.handled(s, i(check, "recheckPersonId"), 7, i(problem, "id"));
             JsonObject review = new JsonObject();
             review.addProperty("id", i(problem, "id"));
             review.addProperty("mobile", str(r.user, "mobile"));
@@ -188,9 +188,9 @@ final class ProblemApi {
             review.addProperty("recheckPersonId", r.userId());
             review.addProperty("recheckPersonName", str(r.user, "userName"));
             problem.add("review", review);
-            record(problem, 8, pass ? "复检通过" : "复检退回", str(r.user, "userName"), "", r.str("recheckOpinion"), review.getAsJsonArray("picture"));
+            record(problem, pass ? 10 : 11, pass ? "复检通过" : "复检退回", str(r.user, "userName"), "", r.str("recheckOpinion"), review.getAsJsonArray("picture"));
             if (!pass) {
-                WorkbenchApi.notify(s, i(check, "rectificationPersonId"), 5, i(problem, "id"), "整改被退回", r.str("recheckOpinion"));
+                WorkbenchApi.notify(s, i(check, "rectificationPersonId"), 5, i(problem, "id"), "整改被退回", projectName(s, problem));
             }
             return null;
         });
@@ -206,11 +206,19 @@ final class ProblemApi {
             JsonObject project = s.require("projects", i(check, "projectId"));
             JsonObject tenant = s.user(i(check, "tenantId"));
             StringBuilder opinion = new StringBuilder();
+            StringBuilder unitOpinion = new StringBuilder();
             int done = 0;
             java.util.List<JsonObject> problems = problemsOf(s, check);
             for (JsonObject problem : problems) {
                 opinion.append(opinion.length() > 0 ? "；" : "").append(str(problem, "problemItemName")).append("：").append(str(problem, "problemDescription"));
                 done += i(problem, "status") == 5 ? 1 : 0;
+                // the inspected unit's word is what its confirmations said
+                for (JsonElement e : problem.getAsJsonArray("records")) {
+                    JsonObject record = e.getAsJsonObject();
+                    if (i(record, "type") == 6 && !str(record, "opinion").isEmpty()) {
+                        unitOpinion.append(unitOpinion.length() > 0 ? "；" : "").append(str(record, "opinion"));
+                    }
+                }
             }
             JsonObject print = new JsonObject();
             print.addProperty("address", str(project, "projectAddress"));
@@ -219,13 +227,15 @@ final class ProblemApi {
             print.addProperty("checker", str(check, "checkerName"));
             print.addProperty("completionOfRectification", done + "/" + problems.size());
             print.addProperty("inspectedUnit", str(project, "tenantName"));
-            print.addProperty("inspectedUnitOpinion", "");
+            print.addProperty("inspectedUnitOpinion", unitOpinion.toString());
             print.addProperty("personInCharge", str(check, "rectificationPersonName"));
             print.addProperty("phone", tenant == null ? "" : str(tenant, "mobile"));
             print.addProperty("YesOrNo_1", problems.isEmpty() ? "否" : "是");
             print.addProperty("YesOrNo_2", done == problems.size() ? "是" : "否");
-            print.addProperty("YesOrNo_3", "否");
-            print.addProperty("YesOrNo_4", "否");
+            // 需停业整顿: nothing stored tells it
+            print.addProperty("YesOrNo_3", "");
+            // 需复查: problems that have not yet passed their recheck
+            print.addProperty("YesOrNo_4", done < problems.size() ? "是" : "否");
             print.addProperty("surePerson", str(check, "confirmingPersonName"));
             return print;
         });
@@ -257,6 +267,10 @@ final class ProblemApi {
                 s.table("problems").remove(old);
             }
         }
+        // a modified check keeps its checker, rectifier and copy persons where the app sends no ids
+        int checkerId = r.num("projectCheckId", 0) > 0 ? r.num("projectCheckId", 0) : isNew ? r.userId() : i(check, "checkerId");
+        int rectifierId = r.num("rectificationPersonId", 0) > 0 ? r.num("rectificationPersonId", 0) : i(check, "rectificationPersonId");
+        String copyIds = r.str("copyPersonId") != null ? r.str("copyPersonId") : str(check, "copyPersonId");
         check.addProperty("projectId", i(project, "id"));
         check.addProperty("planId", r.num("checkPlanId", 0));
         check.addProperty("planName", r.str("planName"));
@@ -264,12 +278,13 @@ final class ProblemApi {
                 "rectificationPersonName", "confirmingPersonId", "confirmingPersonName", "checkItemIds", "countersignerIds"}) {
             check.add(key, r.data.get(key));
         }
-        check.addProperty("checkerId", r.num("projectCheckId", r.userId()));
+        check.addProperty("rectificationPersonId", rectifierId);
+        check.addProperty("checkerId", checkerId);
         check.addProperty("checkerName", r.str("projectCheckName") != null ? r.str("projectCheckName") : str(r.user, "userName"));
         check.addProperty("checkTime", WorkbenchApi.now());
         check.addProperty("tenantId", i(project, "tenantId"));
         check.addProperty("tenantName", str(project, "tenantName"));
-        check.addProperty("copyPersonId", r.str("copyPersonId") == null ? "" : r.str("copyPersonId"));
+        check.addProperty("copyPersonId", copyIds);
         check.addProperty("copyPersonName", names(s, str(check, "copyPersonId")));
         check.addProperty("countersignerName", names(s, str(check, "countersignerIds")));
         check.add("picture", r.data.has("picture") ? r.data.get("picture") : new JsonArray());
@@ -306,6 +321,30 @@ final class ProblemApi {
             s.table("problems").add(problem);
         }
         return null;
+    }
+
+    static String projectName(StandInServer s, JsonObject problem) {
+        return str(s.require("projects", i(problem, "projectId")), "name");
+    }
+
+    /** The check item groups with only the items whose ids are listed, as "3,7". */
+    static JsonArray checkItemGroups(StandInServer s, String checkItemIds) {
+        JsonArray groups = new JsonArray();
+        java.util.List<String> ids = java.util.Arrays.asList(checkItemIds.split(","));
+        for (JsonObject group : rows(s, "checkItems")) {
+            JsonObject g = StandInServer.copy(group, "list");
+            JsonArray items = new JsonArray();
+            for (JsonElement item : group.getAsJsonArray("list")) {
+                if (ids.contains(str(item.getAsJsonObject(), "id"))) {
+                    items.add(item);
+                }
+            }
+            if (items.size() > 0) {
+                g.add("list", items);
+                groups.add(g);
+            }
+        }
+        return groups;
     }
 
     /** The names of the users whose ids are listed, joined by commas. */
@@ -460,7 +499,7 @@ final class ProblemApi {
     static JsonObject entity(StandInServer s, JsonObject problem) {
         JsonObject check = s.require("checks", i(problem, "checkId"));
         JsonObject row = StandInServer.copy(problem, "records", "checkId");
-        row.addProperty("projectName", str(s.require("projects", i(problem, "projectId")), "name"));
+        row.addProperty("projectName", projectName(s, problem));
         row.addProperty("rectificationPersonName", str(check, "rectificationPersonName"));
         row.addProperty("overdue", overdueDays(problem));
         row.addProperty("signPerson", str(check, "countersignerName"));

@@ -82,6 +82,8 @@ public final class StandInServer {
     final Map<String, String> sentCodes = new HashMap<>();
     /** Uploaded pictures by name, served under upload/files/. */
     static final String FILES = "upload/files/";
+    /** The project contract that ProjectContractActivity shows, kept in stubs/data. */
+    static final String CONTRACT = "upload/file/contract/1.pdf";
     final Map<String, byte[]> files = new HashMap<>();
     private final long tokenLifeMillis;
     private HttpServer http;
@@ -94,6 +96,12 @@ public final class StandInServer {
         this.tokenLifeMillis = tokenLifeMillis;
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
             db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // the seed's pictures and the contract, kept in stubs/data, are served like uploads
+            for (String name : new String[]{"seed-1.jpg", "seed-2.jpg", "seed-3.jpg", "contract-1.pdf"}) {
+                try (InputStream file = StandInServer.class.getResourceAsStream("/" + name)) {
+                    files.put(name, readAll(file));
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -161,8 +169,8 @@ public final class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
-        if (path.startsWith(FILES)) {
-            byte[] file = files.get(path.substring(FILES.length()));
+        if (path.startsWith(FILES) || path.equals(CONTRACT)) {
+            byte[] file = files.get(path.equals(CONTRACT) ? "contract-1.pdf" : path.substring(FILES.length()));
             exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             if (file != null) {
                 exchange.getResponseBody().write(file);

@@ -99,4 +99,15 @@ final class WorkbenchApi {
         notice.addProperty("read", false);
         s.table("notices").add(notice);
     }
+
+    /** Marks the user's notices of the given type about sourceId handled, once the task they announce is done. */
+    static void handled(StandInServer s, int userId, int type, int sourceId) {
+        for (JsonElement e : s.table("notices")) {
+            JsonObject notice = e.getAsJsonObject();
+            if (notice.get("userId").getAsInt() == userId && notice.get("type").getAsInt() == type
+                    && notice.get("sourceId").getAsInt() == sourceId) {
+                notice.addProperty("isOper", 1);
+            }
+        }
+    }
 }

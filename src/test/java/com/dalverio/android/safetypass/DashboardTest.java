@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalverio.android.safetypass.ui.activity.DailyDetailActivity;
@@ -18,7 +19,6 @@ import com.dalverio.android.safetypass.ui.activity.ProjectBoardActivity;
 import com.dalverio.android.safetypass.ui.activity.ProjectCheckRecordByUserActivity;
 import com.dalverio.android.safetypass.ui.activity.ProjectContractActivity;
 
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,11 +64,11 @@ public class DashboardTest extends AppTest {
         assertEquals(3, groups.getAdapter().getItemCount());
         assertEquals("疏散通道堵塞", ((TextView) row(groups, 1).findViewById(R.id.tv_problem_name_item_dept_info_child)).getText().toString());
 
-        // only 整改完成 groups: the second department has none
-        DepartmentInfoActivity done = start(DepartmentInfoActivity.class, intent.putExtra("status", 3));
-        RecyclerView none = done.findViewById(R.id.recycler_view_activity_dept_info);
-        waitFor(() -> true);
-        assertEquals(0, none.getAdapter().getItemCount());
+        // only 整改完成 groups: the department has none
+        click(info, R.id.tv_rectify_state_activity_plan_list);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(popup.getContentView().findViewById(R.id.project_select_recycler), 3));
+        waitFor(() -> groups.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -76,19 +76,16 @@ public class DashboardTest extends AppTest {
         signIn("13800000003", "123456");
         DailyDetailActivity daily = start(DailyDetailActivity.class, new Intent().putExtra("projectId", 2).putExtra("projectName", "中山科技园二期"));
         RecyclerView signers = daily.findViewById(R.id.signerRecycler);
-        waitFor(() -> true);
-        assertEquals(0, signers.getAdapter().getItemCount());
-        // the seed has a clock-in on Dec 15: pick that day
-        click(daily, R.id.tv_check_type_activity_sign_list);
-        DatePickerDialog picker = (DatePickerDialog) daily.getFragmentManager().findFragmentByTag("startDateDialog");
-        picker.onDayOfMonthSelected(2026, 11, 15);
-        picker.notifyOnDateListener();
+        // the seed has a clock-in on Dec 15 and none on Dec 14
+        PlanEditTest.pickDate(daily, R.id.tv_check_type_activity_sign_list, "startDateDialog", 2026, 11, 15);
         waitFor(() -> signers.getAdapter().getItemCount() == 1);
         drainStarted();
         click(row(signers, 0));
         Intent track = nextStarted(daily);
         assertEquals(ProjectCheckRecordByUserActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(4, track.getIntExtra("userId", -1));
+        PlanEditTest.pickDate(daily, R.id.tv_check_type_activity_sign_list, "startDateDialog", 2026, 11, 14);
+        waitFor(() -> signers.getAdapter().getItemCount() == 0);
 
         // the checker's own track on the day of a check
         ProjectCheckRecordByUserActivity byUser = start(ProjectCheckRecordByUserActivity.class, new Intent()

@@ -23,7 +23,7 @@ public class MainTest extends AppTest {
         signIn("13800000003", "123456");
         MainActivity main = start(MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.navigation_mine);
-        waitFor(() -> true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Fragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {

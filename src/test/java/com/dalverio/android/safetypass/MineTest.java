@@ -3,6 +3,7 @@ package com.dalverio.android.safetypass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,7 +68,6 @@ public class MineTest extends AppTest {
     @Test
     public void workbenchSelectionSwitchesMinesProject() {
         MainActivity main = openMine();
-        waitFor(() -> true);
         ProjectSelectedEvent event = new ProjectSelectedEvent();
         event.projectId = 3;
         EventBus.getDefault().postSticky(event);
@@ -96,8 +96,9 @@ public class MineTest extends AppTest {
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("需要您授予定位权限，才能够提供定位服务", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         // retrying asks the system again
-        shadowOf(main).getLastRequestedPermission();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

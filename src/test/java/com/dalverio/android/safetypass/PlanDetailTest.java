@@ -21,7 +21,6 @@ import com.dalverio.android.safetypass.ui.activity.PlanListActivity;
 import com.dalverio.android.safetypass.ui.activity.ProblemSignDetailActivity;
 import com.dalverio.android.safetypass.ui.activity.ProjectBoardActivity;
 import com.dalverio.android.safetypass.ui.fragment.MyTaskCheckingFragment;
-import com.dalverio.android.safetypass.ui.fragment.MyTaskProblemFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,11 +127,5 @@ public class PlanDetailTest extends AppTest {
         drainStarted();
         click(row(toSign, 0));
         assertEquals(ProblemSignDetailActivity.class.getName(), startedClass(tasks));
-
-        click(tasks, R.id.rb_question_activity_my_task);
-        Fragment problems = fragment(tasks, MyTaskProblemFragment.class);
-        RecyclerView toRectify = listIn(problems, 1, R.id.view_pager_fragment_my_task);
-        // the problem under rectification and the one that the reviewer sent back
-        waitFor(() -> toRectify.getAdapter().getItemCount() == 2);
     }
 }

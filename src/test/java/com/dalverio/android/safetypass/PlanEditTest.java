@@ -23,6 +23,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class PlanEditTest extends AppTest {
 
@@ -37,12 +38,8 @@ public class PlanEditTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
         click(row(list, row));
         click(screen, confirmId);
-        shadowOf();
+        ShadowLooper.idleMainLooper();
         return screen;
-    }
-
-    static void shadowOf() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String text(Activity a, int id) {
@@ -54,7 +51,7 @@ public class PlanEditTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) a.getFragmentManager().findFragmentByTag(tag);
         picker.onDayOfMonthSelected(year, month, day);
         picker.notifyOnDateListener();
-        shadowOf();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

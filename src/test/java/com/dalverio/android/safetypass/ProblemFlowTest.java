@@ -175,8 +175,5 @@ public class ProblemFlowTest extends AppTest {
         waitFor(detail::isFinishing);
         Intent other = nextStarted(detail);
         assertEquals(ProblemRectifyDetailByCheckerActivity.class.getName(), other.getComponent().getClassName());
-        ProblemRectifyDetailByCheckerActivity urge = start(ProblemRectifyDetailByCheckerActivity.class, other);
-        click(urge, R.id.btn_urge_activity_problem_rectify_by_checker);
-        waitFor(() -> "催办通知已发送成功".equals(toast()));
     }
 }

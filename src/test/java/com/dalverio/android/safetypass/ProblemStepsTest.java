@@ -83,7 +83,8 @@ public class ProblemStepsTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment toRectify = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
         RecyclerView rectify = toRectify.getView().findViewById(R.id.recycler_view_fragment_plan_list);
-        waitFor(() -> rectify.getAdapter().getItemCount() >= 2);
+        // the problem under rectification and the one that the reviewer sent back
+        waitFor(() -> rectify.getAdapter().getItemCount() == 2);
         ProblemFlowTest.openRow(tasks, rectify, 0, ProblemRectifyDetailByTenantActivity.class);
     }
 }

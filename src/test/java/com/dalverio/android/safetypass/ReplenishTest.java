@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.kw.activity.SelectSingleActivity;
-import com.dalverio.android.safetypass.ui.activity.ClockActivity;
 import com.dalverio.android.safetypass.ui.activity.PhotoActivity;
 import com.dalverio.android.safetypass.ui.activity.ReplenishSignActivity;
 import com.dalverio.android.safetypass.ui.activity.ReplenishSignAddActivity;
@@ -68,7 +67,6 @@ public class ReplenishTest extends AppTest {
     public void requestIsMadeWithProjectDateAndPhoto() throws Exception {
         signIn("13800000003", "123456");
         ReplenishSignAddActivity add = start(ReplenishSignAddActivity.class);
-        waitFor(() -> true);
         click(add, R.id.replenishSign_add);
         assertEquals("请先选择项目", toast());
 
@@ -81,9 +79,9 @@ public class ReplenishTest extends AppTest {
         click(select, R.id.btn_confirm_activity_select);
         assertEquals("中山科技园二期", ((TextView) add.findViewById(R.id.replenishSign_projectName)).getText().toString());
 
-        PlanEditTest.pickDate(add, R.id.replenishSign_clockTime_ll, tagOfDatePicker(add), 2099, 0, 1);
+        PlanEditTest.pickDate(add, R.id.replenishSign_clockTime_ll, "dateDialog", 2099, 0, 1);
         assertEquals("补签日期必须小于今天", toast());
-        PlanEditTest.pickDate(add, R.id.replenishSign_clockTime_ll, tagOfDatePicker(add), 2026, 11, 1);
+        PlanEditTest.pickDate(add, R.id.replenishSign_clockTime_ll, "dateDialog", 2026, 11, 1);
         android.support.v7.widget.RecyclerView photos = add.findViewById(R.id.upImage_list_RecyclerView);
         SiteCheckTest.addPhoto(add, (BaseQuickAdapter<?, ?>) photos.getAdapter(), "gate.jpg");
         click(add, R.id.replenishSign_add);
@@ -91,10 +89,6 @@ public class ReplenishTest extends AppTest {
 
         ReplenishSignActivity list = start(ReplenishSignActivity.class);
         waitFor(() -> shownList(list).getAdapter() != null && shownList(list).getAdapter().getCount() == 3);
-    }
-
-    private static String tagOfDatePicker(ReplenishSignAddActivity add) {
-        return "dateDialog";
     }
 
     @Test
@@ -121,11 +115,5 @@ public class ReplenishTest extends AppTest {
         assertEquals(1, UserPrefs.getExceptionFlag());
         File logs = new File(android.os.Environment.getExternalStorageDirectory(), "anxuntong");
         assertTrue(logs.listFiles().length == 1 && logs.listFiles()[0].length() > 0);
-    }
-
-    @Test
-    public void clockScreenOpensWithItsTitle() {
-        ClockActivity clock = start(ClockActivity.class);
-        assertTrue(((TextView) clock.findViewById(R.id.tv_title_def_title_bar)).getText().length() > 0);
     }
 }

@@ -14,18 +14,12 @@ import java.util.List;
 /** PieChart: slices clockwise from the rotation angle, each as wide as its share of the sum. */
 public class PieChart extends Chart<h> {
     private float rotationAngle = 270f;
-    private CharSequence centerText = "";
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setCenterText(CharSequence text) {
-        centerText = text;
-    }
-
-    public CharSequence getCenterText() {
-        return centerText;
     }
 
     public void setCenterTextSize(float size) {

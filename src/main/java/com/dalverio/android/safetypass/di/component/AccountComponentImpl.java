@@ -34,8 +34,8 @@ public final class AccountComponentImpl implements AccountComponent {
   private Provider<UserModel> loginModelProvider;
 
   /**
-   * Despite its name, this holds the UserContract.UserPresenter built from the ViewModule and
-   * loginModelProvider, not a presenter.
+   * Despite its name, this holds the model: the UserContract.UserPresenter that the ViewModule
+   * binds to the UserModel from loginModelProvider.
    */
   private Provider<UserContract.UserPresenter> loginPresenterProvider;
 

@@ -382,7 +382,7 @@ public final class ProblemComponent implements ProblemInjector {
         }
 
         /**
-         * Same null rule as setAppComponent.
+         * Same null rule as appComponent.
          */
         public Builder problemModule(ProblemModule builderInstance) {
             this.module = Preconditions.checkNotNull(builderInstance);

@@ -1,7 +1,7 @@
 package com.dalverio.android.safetypass.kw.model;
 
 /**
- * Make-up clock-in record; approvalStatus is 未审批, 已通过 or 不通过.
+ * Make-up clock-in record with its approval status.
  */
 public class ReplenishSignItem {
     private String id;

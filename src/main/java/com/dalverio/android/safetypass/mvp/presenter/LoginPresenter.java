@@ -28,10 +28,11 @@ public class LoginPresenter extends BasePresenter<UserContract.UserPresenter, Us
      */
     private void saveUserRoles(String userTypes) {
         if(!TextUtils.isEmpty(userTypes)) {
-            // Parts are not trimmed, so " 1" matches no case and is skipped.
-            String[] strUserTypes = userTypes.split(",");
+            // Parts are not trimmed, so " 1" grants no role. Every role is written, so a login
+            // leaves exactly the roles of the user who signed in.
+            java.util.List<String> strUserTypes = java.util.Arrays.asList(userTypes.split(","));
             SPUtils userPrefs = UserPrefs.getUserPrefs();
-            for(String strUserType : strUserTypes) {
+            for(String strUserType : "0,1,2,3,4,5,6,7".split(",")) {
                 String key;
                 switch (strUserType) {
                     case "0":
@@ -58,11 +59,10 @@ public class LoginPresenter extends BasePresenter<UserContract.UserPresenter, Us
                     case "7":
                         key = "userIs7";
                         break;
-                    // Unknown codes skip the preference write below.
                     default:
                         continue;
                 }
-                userPrefs.a(key, true);
+                userPrefs.a(key, strUserTypes.contains(strUserType));
             }
         }
     }

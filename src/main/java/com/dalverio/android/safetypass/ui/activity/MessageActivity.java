@@ -66,10 +66,11 @@ public class MessageActivity extends BasePresenterActivity<ProblemPresenter> imp
                 helper.setText(R.id.tv_title_activity_message, item.getTitle())
                         .setText(R.id.tv_time_activity_message, item.getCreateTime());
 
-                // Only unread items get the red dot at the start of the title.
+                // Only unread items get the red dot at the start of the title; a recycled row loses it.
+                TextView textView = (TextView) helper.getView(R.id.tv_title_activity_message);
+                textView.setCompoundDrawablesRelative(null, null, null, null);
                 if (!item.isRead()) {
                     // 未读消息标题前显示红点
-                    TextView textView = (TextView) helper.getView(R.id.tv_title_activity_message);
                     Drawable drawable = MessageActivity.this.getResources().getDrawable(R.drawable.point_red);
                     // setCompoundDrawablesRelative draws with the drawable's own bounds, so they
                     // are set to its intrinsic size first, or nothing would show.

@@ -202,6 +202,9 @@ public class MyProfileActivity extends BasePresenterActivity<UserPresenter>
         if (TextUtils.isEmpty(savedEmail) || !savedEmail.equals(emailInput)) {
             savedEmail = emailInput;
         }
+        // the stored user fields follow the save, as the next visit and the next save read them
+        preferences.b("gender", savedGender);
+        preferences.a("email", savedEmail);
     }
 
     //保存个人信息

@@ -111,9 +111,12 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
 
     @Override
     public void showPlan(PlanEntity plan) {
-        // From here on `plan` holds the loaded data, replacing the intent entity. `planState` is
-        // not updated from it, so the panels below follow the state set in initViews.
+        // From here on `plan` holds the loaded data, replacing the intent entity. Its name and
+        // status are shown, but `planState` is not updated from it, so the panels below follow
+        // the state set in initViews.
         this.plan = plan;
+        tvPlanName.setText(this.plan.getPlanName());
+        updatePlanState(this.plan.getStatus());
         tvProjectManager.setText(this.plan.getTenantName());
         tvChecker.setText(this.plan.getChecker());
         tvCheckDepartment.setText(this.plan.getDeptName());

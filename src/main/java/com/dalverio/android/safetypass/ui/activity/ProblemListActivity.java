@@ -135,20 +135,20 @@ public class ProblemListActivity extends BasePresenterActivity<NewsPresenter> im
                                 .load(path)
                                 .into(imgPhoto03);
                     }
-                    // The problem type must be a numeric string, or parseInt throws
-                    // NumberFormatException. 1, 2 and 3 select the ordinary, important and urgent
-                    // tags. Other numbers leave the icon unchanged.
-                    switch (Integer.parseInt(entity.getProblemType())) {
-                        case 1:
-                            imgProblemLevel.setImageResource(R.drawable.img_ordinary_problem_tag);
-                            break;
-                        case 2:
-                            imgProblemLevel.setImageResource(R.drawable.img_important_problem_tag);
-                            break;
-                        case 3:
-                            imgProblemLevel.setImageResource(R.drawable.img_urgent_problem_tag);
-                            break;
-                    }
+                }
+                // The problem type must be a numeric string, or parseInt throws
+                // NumberFormatException. 1, 2 and 3 select the ordinary, important and urgent
+                // tags. Other numbers leave the icon unchanged.
+                switch (Integer.parseInt(entity.getProblemType())) {
+                    case 1:
+                        imgProblemLevel.setImageResource(R.drawable.img_ordinary_problem_tag);
+                        break;
+                    case 2:
+                        imgProblemLevel.setImageResource(R.drawable.img_important_problem_tag);
+                        break;
+                    case 3:
+                        imgProblemLevel.setImageResource(R.drawable.img_urgent_problem_tag);
+                        break;
                 }
             }
         };

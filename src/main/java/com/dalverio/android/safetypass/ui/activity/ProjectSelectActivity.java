@@ -26,7 +26,6 @@ import com.dalverio.android.safetypass.ui.widget.DividerItemDecoration;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

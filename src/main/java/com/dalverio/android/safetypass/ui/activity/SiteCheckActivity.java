@@ -707,6 +707,7 @@ public class SiteCheckActivity extends
             checkItems.addAll(group.getList());
         }
         onCheckItemsSelect(checkItems);
+        refreshMoreInfo();
         showMoreInfo();
     }
 
@@ -1043,14 +1044,11 @@ public class SiteCheckActivity extends
     }
 
     /**
-     * The adapter change is posted to run 300 ms later. The cache write below runs straight away,
-     * before this problem is applied to the list.
+     * The adapter change is posted to run 300 ms later; the cache is written once it is applied.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddProblemEvent(ProblemRequestEntity entity) {
         tvTitle.postDelayed(() -> saveProblem(entity), 300L);
-        getCacheEntity().setProblemRequestEntity(problemAdapter.getData());
-        saveCache();
     }
 
     /**
@@ -1063,6 +1061,8 @@ public class SiteCheckActivity extends
         } else {
             problemAdapter.addData(0, problem);
         }
+        getCacheEntity().setProblemRequestEntity(problemAdapter.getData());
+        saveCache();
     }
 
     /**

@@ -8,15 +8,15 @@ import java.io.Serializable;
  * 检查项，在检查项列表中是组下的子项
  */
 public class CheckItemsChild implements MultiItemEntity, Serializable {
-    private Integer id;
+    private int id;
     private String name;
     private boolean checked;
 
-    public void setId(Integer id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public Integer getId() {
+    public int getId() {
         return id;
     }
 
@@ -26,10 +26,6 @@ public class CheckItemsChild implements MultiItemEntity, Serializable {
 
     public boolean isChecked() {
         return checked;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public void setChecked(boolean checked) {

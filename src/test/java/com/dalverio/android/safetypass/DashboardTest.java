@@ -100,6 +100,10 @@ public class DashboardTest extends AppTest {
         ProblemListActivity list = start(ProblemListActivity.class, new Intent().putExtra("problemId", 1).putExtra("projectName", "中山科技园一期"));
         RecyclerView problems = list.findViewById(R.id.recycler_view_activity_problem_list);
         waitFor(() -> problems.getAdapter().getItemCount() == 2);
+        // each row shows its level tag, with photos or without
+        for (int i = 0; i < 2; i++) {
+            assertTrue(((android.widget.ImageView) row(problems, i).findViewById(R.id.img_problem_level_activity_problem_record)).getDrawable() != null);
+        }
         click(row(problems, 0));
         Intent open = nextStarted(list);
         assertEquals(ProblemCheckRecordActivity.class.getName(), open.getComponent().getClassName());

@@ -18,6 +18,8 @@ public class LoginTest extends AppTest {
 
     @Test
     public void userLogsInAndReachesMain() {
+        // the tenant signed in before, and never logged out: the checker gets only their own roles
+        signIn("13800000006", "123456");
         LoginActivity login = signIn("13800000003", "123456");
         assertEquals(MainActivity.class.getName(), startedClass(login));
         assertTrue(login.isFinishing());

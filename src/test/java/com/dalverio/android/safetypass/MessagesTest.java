@@ -1,6 +1,7 @@
 package com.dalverio.android.safetypass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,22 +21,22 @@ import org.robolectric.RuntimeEnvironment;
 public class MessagesTest extends AppTest {
 
     @Test
-    public void unreadNoticeIsMarkedReadAndOpensItsDetail() {
+    public void unreadNoticeIsMarkedReadAndOpensItsDetail() throws Exception {
         signIn("13800000003", "123456");
         MessageActivity messages = start(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recycler_view_activity_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertNotNull(((TextView) row(list, 0).findViewById(R.id.tv_title_activity_message)).getCompoundDrawablesRelative()[0]);
         click(row(list, 0));
         Intent detail = nextStarted(messages);
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("中山科技园一期", detail.getStringExtra("msgContent"));
 
-        // the server marked it read: a new list shows no unread notice any more
-        MessageActivity again = start(MessageActivity.class);
-        RecyclerView list2 = again.findViewById(R.id.recycler_view_activity_list);
-        waitFor(() -> list2.getAdapter().getItemCount() == 2);
-        TextView title = row(list2, 0).findViewById(R.id.tv_title_activity_message);
-        assertEquals(null, title.getCompoundDrawablesRelative()[0]);
+        // back in the list, onRestart reloads it: the row is read and shows no red dot
+        java.lang.reflect.Method onRestart = android.app.Activity.class.getDeclaredMethod("onRestart");
+        onRestart.setAccessible(true);
+        onRestart.invoke(messages);
+        waitFor(() -> ((TextView) row(list, 0).findViewById(R.id.tv_title_activity_message)).getCompoundDrawablesRelative()[0] == null);
 
         MessageDetailActivity shown = start(MessageDetailActivity.class, detail);
         assertEquals("检查计划待执行", ((TextView) shown.findViewById(R.id.tv_message_title_activity_message_detail)).getText().toString());

@@ -75,7 +75,9 @@ public class PlanDetailTest extends AppTest {
     @Test
     public void editorDeletesModifiesAndViewsAPlan() {
         signIn("13800000001", "123456");
-        PlanDetailActivity detail = start(PlanDetailActivity.class, fromMessage(15).putExtra("messageState", 3));
+        org.robolectric.android.controller.ActivityController<PlanDetailActivity> screen = org.robolectric.Robolectric.buildActivity(PlanDetailActivity.class,
+                fromMessage(15).putExtra("messageState", 3).setClass(org.robolectric.RuntimeEnvironment.getApplication(), PlanDetailActivity.class)).setup();
+        PlanDetailActivity detail = screen.get();
         waitFor(() -> detail.findViewById(R.id.btn_delete_activity_plan_detail).getVisibility() == View.VISIBLE);
         assertEquals("检查项不全，请补充", PlanEditTest.text(detail, R.id.tv_reason_for_return_activity_plan_detail));
         drainStarted();
@@ -90,6 +92,26 @@ public class PlanDetailTest extends AppTest {
         assertEquals(AddOrModifyPlanActivity.class.getName(), modify.getComponent().getClassName());
         AddOrModifyPlanActivity edit = start(AddOrModifyPlanActivity.class, modify);
         assertEquals("用电安全检查计划", PlanEditTest.text(edit, R.id.et_plan_name_activity_plan_add));
+        // the plan's items 101 and 202 are ticked in the selector, ids above 127 too
+        drainStarted();
+        click(edit, R.id.tv_check_items_activity_plan_add);
+        CheckItemsActivity selector = start(CheckItemsActivity.class, nextStarted(edit));
+        RecyclerView catalogue = selector.findViewById(R.id.recycler_view_activity_chek_items);
+        waitFor(() -> catalogue.getAdapter().getItemCount() == 6);
+        StringBuilder ticked = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            android.widget.CheckBox box = row(catalogue, i).findViewById(R.id.checkbox_items_child);
+            ticked.append(box != null && box.isChecked() ? i : "");
+        }
+        assertEquals("15", ticked.toString());
+        // back from the modify, the detail shows the plan as it now stands
+        screen.pause().stop();
+        ((EditText) edit.findViewById(R.id.et_plan_name_activity_plan_add)).setText("用电安全检查计划（补）");
+        click(edit, R.id.btn_submit_activity_plan_add);
+        waitFor(() -> "修改计划成功！".equals(toast()));
+        screen.restart().start().resume();
+        waitFor(() -> "用电安全检查计划（补）".equals(PlanEditTest.text(detail, R.id.tv_plan_name_activity_plan_detail)));
+        assertEquals("待审批", PlanEditTest.text(detail, R.id.tv_plan_status_activity_plan_detail));
 
         click(detail, R.id.btn_delete_activity_plan_detail);
         confirm();

@@ -29,22 +29,34 @@ public class ProfileTest extends AppTest {
         assertEquals("会签人", ((TextView) profile.findViewById(R.id.tv_position_name_my_profile)).getText().toString());
 
         ((EditText) profile.findViewById(R.id.et_email_my_profile)).setText("new@example.com");
+        click(profile, R.id.tv_gender_my_profile);
+        android.widget.ListView genders = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        genders.performItemClick(null, 0, 0);
         assertTrue(profile.findViewById(R.id.btn_save_activity_my_profile).isEnabled());
         click(profile, R.id.btn_save_activity_my_profile);
         waitFor(() -> !profile.findViewById(R.id.btn_save_activity_my_profile).isEnabled());
         assertEquals("资料保存成功", toast());
 
-        click(profile, R.id.tv_logout_activity_my_profile);
+        // opened again it shows what was saved, and an e-mail-only save keeps the gender
+        MyProfileActivity again = start(MyProfileActivity.class);
+        assertEquals("男", ((TextView) again.findViewById(R.id.tv_gender_my_profile)).getText().toString());
+        assertEquals("new@example.com", ((EditText) again.findViewById(R.id.et_email_my_profile)).getText().toString());
+        ((EditText) again.findViewById(R.id.et_email_my_profile)).setText("later@example.com");
+        click(again, R.id.btn_save_activity_my_profile);
+        waitFor(() -> !again.findViewById(R.id.btn_save_activity_my_profile).isEnabled());
+
+        click(again, R.id.tv_logout_activity_my_profile);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_right_dialog_two_bt));
-        waitFor(profile::isFinishing);
-        assertEquals(LoginActivity.class.getName(), startedClass(profile));
+        waitFor(again::isFinishing);
+        assertEquals(LoginActivity.class.getName(), startedClass(again));
         assertFalse(UserPrefs.hasToken());
         waitFor(() -> "".equals(alias()));
 
-        // the server stored the e-mail: it comes back with the next login
+        // the server stored both: they come back with the next login
         signIn("13800000004", "123456");
-        assertEquals("new@example.com", UserPrefs.getUserPrefs().getString("email"));
+        assertEquals("later@example.com", UserPrefs.getUserPrefs().getString("email"));
+        assertEquals(1, UserPrefs.getUserPrefs().getInt("gender"));
     }
 
     @Test

@@ -61,10 +61,14 @@ public class SiteCheckTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         signIn("13800000003", "123456");
         SiteCheckActivity check = start(SiteCheckActivity.class);
+        // the more-info popup, opened before a project is found, follows the project's plan
+        click(check, R.id.btn_more_info_activity_site_check);
         deliver(fix(22.5213, 113.3825));
         waitFor(() -> text(check, R.id.tv_project_name_activity_site_check).equals("中山科技园一期"));
         // the project's current plan fixes the check type
         waitFor(() -> text(check, R.id.tv_tenant_activity_site_check).equals("孙租户"));
+        android.view.View moreInfo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "一期月度巡检10".equals(((TextView) moreInfo.findViewById(R.id.tv_plan_name_window_site_check)).getText().toString()));
 
         click(check, R.id.btn_submit_activity_site_check);
         waitFor(() -> "请选择会签人".equals(toast()));
@@ -101,6 +105,8 @@ public class SiteCheckTest extends AppTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         RecyclerView problems = check.findViewById(R.id.recycler_view_activity_site_check);
         assertEquals(1, problems.getAdapter().getItemCount());
+        // the draft holds the problem just added
+        assertTrue(com.dalverio.android.safetypass.common.util.UserPrefs.getSiteCheckException().contains("安全出口被货物堵住"));
 
         RecyclerView photos = check.findViewById(R.id.recycler_view_activity_add_problem);
         addPhoto(check, (BaseQuickAdapter<?, ?>) photos.getAdapter(), "site.jpg");

@@ -47,6 +47,8 @@ public class ReplenishTest extends AppTest {
         ReplenishSignActivity screen = start(ReplenishSignActivity.class);
         waitFor(() -> shownList(screen).getAdapter() != null && shownList(screen).getAdapter().getCount() == 2);
         ListView pending = shownList(screen);
+        // the first request's seeded photo loads from the server
+        waitFor(() -> ((android.widget.ImageView) item(pending, 0).findViewById(R.id.replenishSign_state_r)).getDrawable() != null);
         ((CheckBox) item(pending, 0).findViewById(R.id.replenishSign_select)).setChecked(true);
         ((CheckBox) item(pending, 1).findViewById(R.id.replenishSign_select)).setChecked(true);
         View pass = screen.findViewById(R.id.replenishSign_pass);

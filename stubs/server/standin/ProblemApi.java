@@ -26,7 +26,7 @@ final class ProblemApi {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", i(check, "id"));
                     row.addProperty("projectCheckName", str(check, "checkerName"));
-                    row.addProperty("projectName", str(s.require("projects", i(check, "projectId")), "name"));
+                    row.addProperty("projectName", projectName(s, check));
                     row.addProperty("problemNum", problemsOf(s, check).size());
                     row.addProperty("projectCheckTime", str(check, "checkTime"));
                     row.addProperty("status", state);
@@ -323,8 +323,9 @@ final class ProblemApi {
         return null;
     }
 
-    static String projectName(StandInServer s, JsonObject problem) {
-        return str(s.require("projects", i(problem, "projectId")), "name");
+    /** The name of the project of a check or a problem. */
+    static String projectName(StandInServer s, JsonObject row) {
+        return str(s.require("projects", i(row, "projectId")), "name");
     }
 
     /** The check item groups with only the items whose ids are listed, as "3,7". */

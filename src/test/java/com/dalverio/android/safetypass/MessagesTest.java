@@ -2,6 +2,7 @@ package com.dalverio.android.safetypass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalverio.android.safetypass.receiver.JPushReceiver;
 import com.dalverio.android.safetypass.ui.activity.MainActivity;
 import com.dalverio.android.safetypass.ui.activity.MessageActivity;
@@ -26,20 +28,30 @@ public class MessagesTest extends AppTest {
         MessageActivity messages = start(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recycler_view_activity_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertNotNull(((TextView) row(list, 0).findViewById(R.id.tv_title_activity_message)).getCompoundDrawablesRelative()[0]);
+        assertNotNull(dotOfFirstRow(list));
         click(row(list, 0));
         Intent detail = nextStarted(messages);
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("中山科技园一期", detail.getStringExtra("msgContent"));
 
-        // back in the list, onRestart reloads it: the row is read and shows no red dot
+        // back in the list, onRestart reloads it: once the read mark (sent as the detail opens)
+        // has reached the server, the reloaded row is read and shows no red dot
         java.lang.reflect.Method onRestart = android.app.Activity.class.getDeclaredMethod("onRestart");
         onRestart.setAccessible(true);
-        onRestart.invoke(messages);
-        waitFor(() -> ((TextView) row(list, 0).findViewById(R.id.tv_title_activity_message)).getCompoundDrawablesRelative()[0] == null);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int reloads = 0; reloads < 20 && dotOfFirstRow(list) != null; reloads++) {
+            Object loaded = adapter.getData();
+            onRestart.invoke(messages);
+            waitFor(() -> adapter.getData() != loaded);
+        }
+        assertNull(dotOfFirstRow(list));
 
         MessageDetailActivity shown = start(MessageDetailActivity.class, detail);
         assertEquals("检查计划待执行", ((TextView) shown.findViewById(R.id.tv_message_title_activity_message_detail)).getText().toString());
+    }
+
+    private static Object dotOfFirstRow(RecyclerView list) {
+        return ((TextView) row(list, 0).findViewById(R.id.tv_title_activity_message)).getCompoundDrawablesRelative()[0];
     }
 
     @Test

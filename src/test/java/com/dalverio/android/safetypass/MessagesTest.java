@@ -18,14 +18,18 @@ import com.dalverio.android.safetypass.ui.activity.MessageActivity;
 import com.dalverio.android.safetypass.ui.activity.MessageDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MessagesTest extends AppTest {
 
     @Test
-    public void unreadNoticeIsMarkedReadAndOpensItsDetail() throws Exception {
+    public void unreadNoticeIsMarkedReadAndOpensItsDetail() {
         signIn("13800000003", "123456");
-        MessageActivity messages = start(MessageActivity.class);
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup();
+        MessageActivity messages = screen.get();
         RecyclerView list = messages.findViewById(R.id.recycler_view_activity_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertNotNull(dotOfFirstRow(list));
@@ -34,20 +38,28 @@ public class MessagesTest extends AppTest {
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("中山科技园一期", detail.getStringExtra("msgContent"));
 
-        // back in the list, onRestart reloads it: once the read mark (sent as the detail opens)
-        // has reached the server, the reloaded row is read and shows no red dot
-        java.lang.reflect.Method onRestart = android.app.Activity.class.getDeclaredMethod("onRestart");
-        onRestart.setAccessible(true);
+        // the detail opens over the list, which stops with its state saved
+        screen.pause();
+        ActivityController<MessageDetailActivity> shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup();
+        assertEquals("检查计划待执行", ((TextView) shown.get().findViewById(R.id.tv_message_title_activity_message_detail)).getText().toString());
+        screen.stop().saveInstanceState(new Bundle());
+
+        // back in the list, it reloads; the detail is gone before the answer comes
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Object first = adapter.getData();
+        shown.pause();
+        screen.restart().resume();
+        shown.stop().destroy();
+        waitFor(() -> adapter.getData() != first);
+
+        // once the read mark (sent as the detail opened) has reached the server, the row reloaded
+        // after a stop with the state saved is read and shows no red dot
         for (int reloads = 0; reloads < 20 && dotOfFirstRow(list) != null; reloads++) {
             Object loaded = adapter.getData();
-            onRestart.invoke(messages);
+            screen.pause().stop().saveInstanceState(new Bundle()).restart().resume();
             waitFor(() -> adapter.getData() != loaded);
         }
         assertNull(dotOfFirstRow(list));
-
-        MessageDetailActivity shown = start(MessageDetailActivity.class, detail);
-        assertEquals("检查计划待执行", ((TextView) shown.findViewById(R.id.tv_message_title_activity_message_detail)).getText().toString());
     }
 
     private static Object dotOfFirstRow(RecyclerView list) {

@@ -98,6 +98,24 @@ public class PlanEditTest extends AppTest {
     }
 
     @Test
+    public void checkItemsSentAreTheRowsShownTicked() {
+        signIn("13800000001", "123456");
+        AddOrModifyPlanActivity add = start(AddOrModifyPlanActivity.class);
+        waitFor(() -> "101,102,201,202".equals(add.getPlanCache().getCheckItemIds()));
+        drainStarted();
+        click(add, R.id.tv_check_items_activity_plan_add);
+        CheckItemsActivity selector = start(CheckItemsActivity.class, nextStarted(add));
+        RecyclerView items = selector.findViewById(R.id.recycler_view_activity_chek_items);
+        waitFor(() -> items.getAdapter().getItemCount() == 6);
+        // 消防安全 folded and unfolded binds its rows again; then 疏散通道畅通 is unticked
+        click(row(items, 0));
+        click(row(items, 0));
+        click(row(items, 2));
+        click(selector, R.id.btn_confirm_activity_check_items);
+        assertEquals("101,201,202", add.getPlanCache().getCheckItemIds());
+    }
+
+    @Test
     public void unsubmittedDraftIsOfferedBackAlsoAfterACrash() {
         signIn("13800000001", "123456");
         AddOrModifyPlanActivity first = start(AddOrModifyPlanActivity.class);

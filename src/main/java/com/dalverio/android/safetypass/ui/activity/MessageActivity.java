@@ -165,11 +165,23 @@ public class MessageActivity extends BasePresenterActivity<ProblemPresenter> imp
         finish();
     }
 
+    /** Set by onRestart; the reload waits for onResume, where the loading dialog may go on this screen. */
+    private boolean restarted;
+
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads when coming back from a detail screen, so the red dots and the handled state
-        // show what was done there.
-        presenter.getMessages();
+        restarted = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (restarted) {
+            restarted = false;
+            // Reloads when coming back from a detail screen, so the red dots and the handled state
+            // show what was done there.
+            presenter.getMessages();
+        }
     }
 }

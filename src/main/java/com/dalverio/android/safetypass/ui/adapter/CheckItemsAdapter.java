@@ -57,11 +57,12 @@ public class CheckItemsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 for (CheckItemsChild checkItemsChild : checkedItems) {
                     // Children are matched by id, not by reference, so checkedItems may hold
                     // separate copies of the objects.
-                    if (checkItemsChild.getId() == child.getId()) {
-                        checkBox.setChecked(true);
+                    if (checkItemsChild.getId() == child.getId() && !selectedItems.contains(child)) {
                         selectedItems.add(child);
                     }
                 }
+                // A reused row shows this child's own state, not the one it was bound to before.
+                checkBox.setChecked(selectedItems.contains(child));
 
                 // In read-only mode no row click listener is set here.
                 if (!readOnly) {

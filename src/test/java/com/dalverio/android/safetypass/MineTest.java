@@ -70,8 +70,11 @@ public class MineTest extends AppTest {
         MainActivity main = openMine();
         ProjectSelectedEvent event = new ProjectSelectedEvent();
         event.projectId = 3;
-        EventBus.getDefault().postSticky(event);
-        waitFor(() -> "岐江商务中心".equals(((TextView) main.findViewById(R.id.tv_project_name_mine_fragment)).getText().toString()));
+        // a selection matches only once Mine's project list has loaded, so it is posted until then
+        waitFor(() -> {
+            EventBus.getDefault().postSticky(event);
+            return "岐江商务中心".equals(((TextView) main.findViewById(R.id.tv_project_name_mine_fragment)).getText().toString());
+        });
     }
 
     @Test

@@ -136,9 +136,12 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls));
-        controller.setup();
-        return controller.get();
+        return screen(cls, intent).get();
+    }
+
+    /** The started screen's controller, to take it through its lifecycle as the system would. */
+    protected static <T extends Activity> ActivityController<T> screen(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup();
     }
 
     /** The activity that the given one started last, as the system would start it. */

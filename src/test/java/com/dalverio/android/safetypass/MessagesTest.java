@@ -18,7 +18,6 @@ import com.dalverio.android.safetypass.ui.activity.MessageActivity;
 import com.dalverio.android.safetypass.ui.activity.MessageDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,8 +26,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void unreadNoticeIsMarkedReadAndOpensItsDetail() {
         signIn("13800000003", "123456");
-        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup();
+        ActivityController<MessageActivity> screen = screen(MessageActivity.class, new Intent());
         MessageActivity messages = screen.get();
         RecyclerView list = messages.findViewById(R.id.recycler_view_activity_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -40,7 +38,7 @@ public class MessagesTest extends AppTest {
 
         // the detail opens over the list, which stops with its state saved
         screen.pause();
-        ActivityController<MessageDetailActivity> shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup();
+        ActivityController<MessageDetailActivity> shown = screen(MessageDetailActivity.class, detail);
         assertEquals("检查计划待执行", ((TextView) shown.get().findViewById(R.id.tv_message_title_activity_message_detail)).getText().toString());
         screen.stop().saveInstanceState(new Bundle());
 

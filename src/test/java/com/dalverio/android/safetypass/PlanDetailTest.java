@@ -75,8 +75,7 @@ public class PlanDetailTest extends AppTest {
     @Test
     public void editorDeletesModifiesAndViewsAPlan() {
         signIn("13800000001", "123456");
-        org.robolectric.android.controller.ActivityController<PlanDetailActivity> screen = org.robolectric.Robolectric.buildActivity(PlanDetailActivity.class,
-                fromMessage(15).putExtra("messageState", 3).setClass(org.robolectric.RuntimeEnvironment.getApplication(), PlanDetailActivity.class)).setup();
+        org.robolectric.android.controller.ActivityController<PlanDetailActivity> screen = screen(PlanDetailActivity.class, fromMessage(15).putExtra("messageState", 3));
         PlanDetailActivity detail = screen.get();
         waitFor(() -> detail.findViewById(R.id.btn_delete_activity_plan_detail).getVisibility() == View.VISIBLE);
         assertEquals("检查项不全，请补充", PlanEditTest.text(detail, R.id.tv_reason_for_return_activity_plan_detail));

@@ -115,9 +115,8 @@ public class LocationManager implements AMapLocationListener {
 
   @Override
   public void onLocationChanged(AMapLocation location) {
-    // Iterates the list directly, so adding or removing listeners inside onLocation throws
-    // ConcurrentModificationException.
-    for (LocationCallback l : listeners) {
+    // Iterates a copy of the list, so listeners may be added or removed inside onLocation.
+    for (LocationCallback l : new ArrayList<>(listeners)) {
       l.onLocation(location);
     }
   }

@@ -27,7 +27,7 @@ public final class PdfFormFiller {
      * 填充表单
      *
      * @param formFields 要填充的表单内容
-     * @return 已填充的表单
+     * @return 已填充的表单，失败时返回 null
      */
     public static File fillPrintForm(Map<String, String> formFields) {
         File printFile = PrintHelper.getPrintFile();
@@ -37,8 +37,8 @@ public final class PdfFormFiller {
         ByteArrayOutputStream byteArrayOutputStream = null;
         FileOutputStream fileOutputStream = null;
         try {
-            // The file is opened for writing before the template is read, so a failure below still
-            // returns it, empty or partial.
+            // The file is opened for writing before the template is read, so a failure below may
+            // leave it empty or partial; null is returned then.
             fileOutputStream = new FileOutputStream(printFile);
             reader = new PdfReader(MyApp.app.getAssets().open("print.pdf"));
             byteArrayOutputStream = new ByteArrayOutputStream();
@@ -71,6 +71,7 @@ public final class PdfFormFiller {
             byteArrayOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (document != null) {
                 document.close();
@@ -101,9 +102,12 @@ public final class PdfFormFiller {
     /**
      * 使用打印插件打开待打印的文件
      *
-     * @param file 待打印的文件
+     * @param file 待打印的文件，为 null（填充失败）时不打开
      */
     public static void openWithPrintPlugin(File file) {
+        if (file == null) {
+            return;
+        }
         Context context = MyApp.app;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("org.calnolin.printplugin");

@@ -50,24 +50,26 @@ public final class PrintHelper {
      */
     public static boolean copyAsset(Context context, String assetsFileName, String outputFilePath) {
         boolean success = false;
-        try {
-            InputStream is = context.getAssets().open(assetsFileName);
-            File file = new File(outputFilePath);
+        boolean created = false;
+        File file = new File(outputFilePath);
+        try (InputStream is = context.getAssets().open(assetsFileName)) {
             if (file.createNewFile()) {
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] temp = new byte[1024];
-                int i = 0;
-                // Copies in 1024-byte chunks until read signals the end of the stream.
-                while ((i = is.read(temp)) > 0) {
-                    fos.write(temp, 0, i);
+                created = true;
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] temp = new byte[1024];
+                    int i = 0;
+                    // Copies in 1024-byte chunks until read signals the end of the stream.
+                    while ((i = is.read(temp)) > 0) {
+                        fos.write(temp, 0, i);
+                    }
                 }
-                fos.close();
                 success = true;
             }
-
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (created && !success) {
+                file.delete();
+            }
         }
         return success;
     }

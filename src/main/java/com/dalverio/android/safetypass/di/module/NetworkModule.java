@@ -27,7 +27,7 @@ public class NetworkModule {
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new ApiSignInterceptor())
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addNetworkInterceptor(new StethoInterceptor())
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .connectTimeout(15L, TimeUnit.SECONDS)

@@ -61,7 +61,10 @@ public class ReplenishTest extends AppTest {
         click(screen, R.id.msg_tag2);
         waitFor(() -> shownList(screen).getAdapter() != null && shownList(screen).getAdapter().getCount() == 3);
         drainStarted();
+        // the third request has no photo, so its reused row opens none
         click(item(shownList(screen), 2).findViewById(R.id.replenishSign_state_r));
+        assertEquals(null, startedClass(screen));
+        click(item(shownList(screen), 0).findViewById(R.id.replenishSign_state_r));
         assertEquals(PhotoActivity.class.getName(), startedClass(screen));
     }
 

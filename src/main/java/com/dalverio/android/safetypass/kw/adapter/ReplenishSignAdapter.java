@@ -22,18 +22,21 @@ import com.dalverio.android.safetypass.kw.layout.MyImageView;
 import com.dalverio.android.safetypass.ui.activity.PhotoActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for the replenish-sign list. Rows come from the layout id passed in, and checkbox
- * changes go out on EventBus instead of being stored here.
+ * changes go out on EventBus; checked ids are kept here only to redraw reused rows.
  */
 public class ReplenishSignAdapter extends ArrayAdapter<ReplenishSignItem> {
 
     private int layoutResId;
     private String selectMode;
+    private final Set<Object> checkedIds = new HashSet<>();
     public ReplenishSignAdapter(@NonNull Context context, int layoutResourceId, @NonNull List<ReplenishSignItem> objects,String selectMode) {
         super(context, layoutResourceId, objects);
         layoutResId=layoutResourceId;
@@ -82,7 +85,7 @@ public class ReplenishSignAdapter extends ArrayAdapter<ReplenishSignItem> {
             viewHolder=(ViewHolder)convertView.getTag();
         }
         // Only these three exact status strings set the marker drawable and label. A null or any
-        // other status sets neither.
+        // other status clears both.
         if(item.getApprovalStatus()!=null&&"\u672a\u5ba1\u6279".equals(item.getApprovalStatus())) {
             viewHolder.projectName.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.vertical_blue), null, null, null);
             viewHolder.approvalStatus.setText("\u672a\u5ba1\u6279");
@@ -92,6 +95,9 @@ public class ReplenishSignAdapter extends ArrayAdapter<ReplenishSignItem> {
         }else if(item.getApprovalStatus()!=null&&"\u4e0d\u901a\u8fc7".equals(item.getApprovalStatus())){
             viewHolder.projectName.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.vertical_grey), null, null, null);
             viewHolder.approvalStatus.setText("\u4e0d\u901a\u8fc7");
+        }else{
+            viewHolder.projectName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            viewHolder.approvalStatus.setText("");
         }
         viewHolder.projectName.setText(item.getProjectName());
         viewHolder.clockPersonName.setText(item.getClockPersonName());
@@ -110,6 +116,9 @@ public class ReplenishSignAdapter extends ArrayAdapter<ReplenishSignItem> {
                             startPhotoActivity(0, (ArrayList<String>) photos);
                         }
                     });
+        }else{
+            viewHolder.stateImage.setImageDrawable(null);
+            viewHolder.stateImage.setOnClickListener(null);
         }
         // The checkbox is shown only to role-7 users, and only when the select mode is "2".
         if(UserPrefs.isRole7()){
@@ -117,16 +126,20 @@ public class ReplenishSignAdapter extends ArrayAdapter<ReplenishSignItem> {
             if(type!=null){
                 if("2".equals(type)){
                     viewHolder.checkBox.setVisibility(View.VISIBLE);
+                    viewHolder.checkBox.setOnCheckedChangeListener(null);
+                    viewHolder.checkBox.setChecked(checkedIds.contains(item.getId()));
                     viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             ItemInfo result;
                             if(isChecked){
+                                checkedIds.add(item.getId());
                                 result = new ItemInfo();
                                 result.setTitle(item.getId());
                                 result.setDescription("BatchReplenishSign");
                                 result.setSelected(true);
                             }else{
+                                checkedIds.remove(item.getId());
                                 result = new ItemInfo();
                                 result.setTitle(item.getId());
                                 result.setDescription("BatchReplenishSign");

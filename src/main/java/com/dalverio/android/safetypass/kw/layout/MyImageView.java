@@ -43,10 +43,11 @@ public class MyImageView extends ImageView {
             public void run() {
                 // A malformed URL or a network error ends in the catch and shows message 2; any
                 // status other than 200 shows message 3.
+                HttpURLConnection connection = null;
                 try {
                     //根据URL获取HttpURLConnection实例
                     URL url1 = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+                    connection = (HttpURLConnection) url1.openConnection();
                     connection.setRequestMethod("GET");  //设置为GET请求
                     connection.setConnectTimeout(10000);	//设置连接超时
                     if (connection.getResponseCode() == 200) {  //判断响应码
@@ -68,6 +69,10 @@ public class MyImageView extends ImageView {
                 } catch (IOException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessage(2);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }.start();

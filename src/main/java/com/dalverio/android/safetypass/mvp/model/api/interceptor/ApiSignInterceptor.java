@@ -3,12 +3,10 @@ package com.dalverio.android.safetypass.mvp.model.api.interceptor;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.blankj.utilcode.util.c;
 import com.google.gson.Gson;
 import com.dalverio.android.safetypass.MyApp;
-import com.dalverio.android.safetypass.common.util.StorageUtils;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.mvp.model.entity.ApiRequestParams;
 
@@ -50,13 +48,11 @@ public class ApiSignInterceptor implements Interceptor {
 
     private String signPayload(String token,
                                String data) {
-        Log.e(StorageUtils.logTag, "data: " + data);
         // A null data is concatenated as the text "null", so a POST with no body is signed over
         // "...;data=null".
         String easyString = "signKey=SIGN_KEY_PLACEHOLDER;version=" + getClientVersion()
                 + ";token=" + token + ";data=" + data;
         String md5String = c.a(easyString);
-        Log.e(StorageUtils.logTag, "加密后: " + md5String);
         return md5String;
     }
 
@@ -90,11 +86,9 @@ public class ApiSignInterceptor implements Interceptor {
                 body.writeTo(buffer);
                 //获取有用信息 请求参数
                 String params = buffer.readUtf8();
-                Log.e("axt", "params: " + params);
                 // The signature covers the body text as written, before it is parsed into
                 // ApiRequestParams.
                 String singKey = signPayload(token, params);
-                Log.e("axt", "singKey: " + singKey);
                 map.put("signKey", singKey);//添加签名参数
                 // An empty body is still signed but adds no data field.
                 if (!TextUtils.isEmpty(params)) {

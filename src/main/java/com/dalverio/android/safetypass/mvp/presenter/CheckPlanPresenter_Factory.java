@@ -12,6 +12,17 @@ public final class CheckPlanPresenter_Factory implements dagger.internal.Factory
 
   private javax.inject.Provider<PlanContract.PlanView> viewProvider;
 
+  public CheckPlanPresenter_Factory(
+      javax.inject.Provider<PlanRepository> modelProvider, javax.inject.Provider<PlanContract.PlanView> viewProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+  }
+
+  public static CheckPlanPresenter_Factory create(
+      javax.inject.Provider<PlanRepository> modelProvider, javax.inject.Provider<PlanContract.PlanView> viewProvider) {
+    return new CheckPlanPresenter_Factory(modelProvider, viewProvider);
+  }
+
   public static CheckPlanPresenter newInstance(PlanRepository model, PlanContract.PlanView view) {
     return new CheckPlanPresenter(model, view);
   }

@@ -15,6 +15,17 @@ public final class DistanceThresholdPresenterFactory implements Factory<Distance
 
     private Provider<PlaceholderContract.PlaceholderView> viewProvider;
 
+    public DistanceThresholdPresenterFactory(
+            Provider<InspectionRepository> modelProvider, Provider<PlaceholderContract.PlaceholderView> viewProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+    }
+
+    public static DistanceThresholdPresenterFactory create(
+            Provider<InspectionRepository> modelProvider, Provider<PlaceholderContract.PlaceholderView> viewProvider) {
+        return new DistanceThresholdPresenterFactory(modelProvider, viewProvider);
+    }
+
     @Override
     public DistanceThresholdPresenter get() {
         return provideInstance(modelProvider, viewProvider);

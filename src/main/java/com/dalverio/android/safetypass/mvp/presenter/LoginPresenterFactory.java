@@ -14,6 +14,12 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
     private Provider<UserContract.SessionView> viewProvider;
 
+    public LoginPresenterFactory(
+            Provider<UserContract.UserPresenter> modelProvider, Provider<UserContract.SessionView> viewProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+    }
+
     @Override
     public LoginPresenter get() {
         return provideInstance(modelProvider, viewProvider);

@@ -12,6 +12,13 @@ public final class NewsPresenter_Factory implements dagger.internal.Factory<News
 
   private javax.inject.Provider<ProblemNewsContract.ProblemNewsView> viewProvider;
 
+  public NewsPresenter_Factory(
+      javax.inject.Provider<NewsModel> modelProvider,
+      javax.inject.Provider<ProblemNewsContract.ProblemNewsView> viewProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+  }
+
   public static NewsPresenter newInstance(NewsModel model, ProblemNewsContract.ProblemNewsView view) {
     return new NewsPresenter(model, view);
   }

@@ -10,6 +10,17 @@ public final class PasswordPresenterFactory implements Factory<PasswordPresenter
 
     private Provider<UserContract.UserView> viewProvider;
 
+    public PasswordPresenterFactory(
+            Provider<UserContract.UserPresenter> modelProvider, Provider<UserContract.UserView> viewProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+    }
+
+    public static PasswordPresenterFactory create(
+            Provider<UserContract.UserPresenter> modelProvider, Provider<UserContract.UserView> viewProvider) {
+        return new PasswordPresenterFactory(modelProvider, viewProvider);
+    }
+
     @Override
     public PasswordPresenter get() {
         return provideInstance(modelProvider, viewProvider);

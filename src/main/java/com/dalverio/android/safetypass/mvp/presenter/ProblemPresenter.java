@@ -111,8 +111,14 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     }
 
     public void getDailyEntities() {
-        // This observer has no onStart override, so it is not added to disposables.
+        // This observer is added to disposables in onStart.
         model.fetchDailyEntries().subscribe(new DialogObserver<List<DailyEntity>>() {
+            @Override
+            protected void onStart() {
+                disposables.add(this);
+                super.onStart();
+            }
+
             @Override
             public void onNext(List<DailyEntity> data) {
                 view.showDailyDetails(data);
@@ -121,8 +127,14 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     }
 
     public void getDailyList() {
-        // This observer has no onStart override, so it is not added to disposables.
+        // This observer is added to disposables in onStart.
         model.fetchDailyList().subscribe(new ProgressObserver<List<DailyEntity>>() {
+            @Override
+            protected void onStart() {
+                disposables.add(this);
+                super.onStart();
+            }
+
             @Override
             public void onNext(List<DailyEntity> data) {
                 view.showDailyList(data);
@@ -557,8 +569,14 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     }
 
     public void printProblemItem(int itemId) {
-        // This observer has no onStart override, so it is not added to disposables.
+        // This observer is added to disposables in onStart.
         model.fetchPrintData(itemId).subscribe(new DialogObserver<PrintData>() {
+            @Override
+            protected void onStart() {
+                disposables.add(this);
+                super.onStart();
+            }
+
             @Override
             public void onNext(PrintData data) {
                 // Uses the app-wide Gson instance, so its configuration decides which fields and

@@ -14,6 +14,12 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
 
     private Provider<UserContract.LoginView> viewProvider;
 
+    public UserPresenterFactory(
+            Provider<UserContract.UserPresenter> modelProvider, Provider<UserContract.LoginView> viewProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+    }
+
     @Override
     public UserPresenter get() {
         return provideInstance(modelProvider, viewProvider);

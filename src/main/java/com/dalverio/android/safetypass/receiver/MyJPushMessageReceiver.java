@@ -38,13 +38,13 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver
             else
             {
                 // A non-empty alias whose sequence differs from the current user id is replaced
-                // with that user's alias, reusing the old sequence. Both branches act only while
+                // with that user's alias, using the user id as sequence. Both branches act only while
                 // UserPrefs.hasToken() is true. Non-zero error codes are never retried.
                 int userId = UserPrefs.getUserId();
                 if (UserPrefs.hasToken() && sequence != userId)
                 {
                     alias = "axt_uid_" + userId;
-                    JPushInterface.setAlias(context, sequence, alias);
+                    JPushInterface.setAlias(context, userId, alias);
                 }
             }
         }

@@ -123,12 +123,14 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
     @Override
     public void showPlanProject(ProjectInfo project) {
         this.project = project;
+        checker = null;
         tvProjectManager.setText(project.getTenantName());
         tvChecker.setText(project.getCheckerName());
         tvCheckDepartment.setText(project.getDeptName());
 
 
         getPlanCache().setProjectInfo(project);
+        getPlanCache().setChecker(null);
         cachePlan();
     }
 
@@ -152,8 +154,6 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
     @Override
     protected void initViews() {
-
-        bindPlanNameWatcher();
 
         //offer to restore plan data cached after a crash or an unsubmitted edit
         if (UserPrefs.getExceptionFlag() == 1) {
@@ -229,9 +229,8 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
             tvCheckDepartment.setText(originalPlan.getDeptName());
             tvStartDate.setText(originalPlan.getStartTime());
             tvEndDate.setText(originalPlan.getEndTime());
-            // The day count comes from the stored plan. startDate and endDate stay null here, so
-            // each picker's ordering check only applies once the other date has been picked on
-            // this screen.
+            // The day count comes from the stored plan. startDate and endDate stay null here; each
+            // picker falls back to the stored date on the other side.
             tvWorkingDays.setText(String.format(Locale.getDefault(), "%d天", originalPlan.getWrokingDays()));
             tvApprover.setText(originalPlan.getApprovalName());
 
@@ -243,12 +242,12 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
             presenter.loadCheckItemGroups();
         }
 
+        bindPlanNameWatcher();
     }
 
     /**
-     * Does nothing for a null cache. It restores the texts plus project, checkType, approver and
-     * checkItemIds. projectId, checkTypeId, approverId and the LocalDate fields keep their current
-     * values.
+     * Does nothing for a null cache. It restores the texts plus project, checker, checkType,
+     * approver, checkItemIds, projectId, checkTypeId, approverId and the LocalDate fields.
      */
     private void fillForm(PlanCacheEntity planCache) {
         if (planCache != null) {
@@ -258,26 +257,38 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
             project = planCache.getProjectInfo();
 
+            checker = planCache.getChecker();
             if (planCache.getChecker() != null) {
                 tvChecker.setText(planCache.getChecker().getName());
             }
             if (project != null) {
+                projectId = project.getId();
                 tvProjectManager.setText(project.getTenantName());
-                // When a project is cached, its checker name replaces the one set from
-                // planCache.getChecker() just above.
-                tvChecker.setText(project.getCheckerName());
+                // Without a cached checker, the project's checker name is shown.
+                if (checker == null) {
+                    tvChecker.setText(project.getCheckerName());
+                }
                 tvCheckDepartment.setText(project.getDeptName());
                 tvAssociatedProject.setText(project.getName());
             }
             tvStartDate.setText(planCache.getStartDate());
             tvEndDate.setText(planCache.getEndDate());
+            if (planCache.getStartDate() != null) {
+                startDate = new LocalDate(planCache.getStartDate());
+            }
+            if (planCache.getEndDate() != null) {
+                endDate = new LocalDate(planCache.getEndDate());
+            }
+            updateWorkingDays();
             checkType = planCache.getCheckType();
             if (checkType != null) {
                 tvCheckType.setText(checkType.getName());
+                checkTypeId = checkType.getId();
             }
             if (planCache.getApprover() != null) {
                 tvApprover.setText(planCache.getApprover().getName());
                 this.approver = planCache.getApprover();
+                approverId = this.approver.getId();
             }
 
         }
@@ -292,6 +303,9 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
         // The picker's months are zero-based and LocalDate's are one-based, so monthOfYear 0
         // becomes month 1.
         LocalDate date = new LocalDate(year, monthOfYear + 1, dayOfMonth);
+        if (endDate == null && originalPlan != null) {
+            endDate = new LocalDate(originalPlan.getEndTime());
+        }
         // Start must be at least one day before end. Picking the same day gives 0 and is rejected;
         // the next day gives 1 and passes. On rejection the previous start date is kept.
         if (endDate != null && Days.daysBetween(date, endDate).getDays() < 1) {
@@ -326,6 +340,9 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
     private void onEndDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         LocalDate date = new LocalDate(year, monthOfYear + 1, dayOfMonth);
+        if (startDate == null && originalPlan != null) {
+            startDate = new LocalDate(originalPlan.getStartTime());
+        }
         // Same one-day rule as onStartDateSet, checked from the end side. A rejected pick keeps
         // the previous end date.
         if (startDate != null && Days.daysBetween(startDate, date).getDays() < 1) {
@@ -351,6 +368,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
                 originalPlan.getProjectId() != projectId ||
                 originalPlan.getTenantId() != project.getTenantId() ||
                 originalPlan.getCheckerId() != project.getCheckerId() ||
+                (checker != null && originalPlan.getCheckerId() != checker.getId()) ||
                 originalPlan.getDeptId() != project.getDeptId() ||
                 originalPlan.getCheckTypeId() != checkTypeId ||
                 !originalPlan.getStartTime().equals(tvStartDate.getText().toString()) ||
@@ -360,8 +378,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
     }
 
     /**
-     * Every edit rewrites the cache, including the setText calls made while loading or restoring a
-     * plan.
+     * Every edit rewrites the cache, including the setText calls made while restoring a plan.
      */
     private void bindPlanNameWatcher() {
         etPlanName.addTextChangedListener(new TextWatcher() {
@@ -627,6 +644,8 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
             tvCheckType.setText(checkType.getName());
             this.checkType = checkType;
             checkTypeId = checkType.getId();
+            getPlanCache().setCheckType(this.checkType);
+            cachePlan();
         }
     }
 
@@ -647,6 +666,8 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
         if (personelEvent.personelType == 2) {
             checker = personels.get(0);
             tvChecker.setText(checker.getName());
+            getPlanCache().setChecker(checker);
+            cachePlan();
         }
     }
 

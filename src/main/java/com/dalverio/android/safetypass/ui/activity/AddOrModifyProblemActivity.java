@@ -211,7 +211,7 @@ public class AddOrModifyProblemActivity extends BasePresenterActivity<ProblemPre
             message = "请选择整改日期";
         } else {
             btnSave.setEnabled(false);
-            List<String> pictures = photoAdapter.getData();
+            List<String> pictures = new ArrayList<>(photoAdapter.getData());
 
             // 已在服务器上的图片无需再次上传
             if (isModifyMode && !originalPictures.isEmpty()) {

@@ -173,6 +173,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
 
         //分割线 Item 间分隔符(Y 轴方向的间距)
         DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_divider_transparent_10dp), 1);
+        mRecycler.addItemDecoration(divider);
 
         startDate = LocalDate.now().minusDays(30);
         endDate = LocalDate.now();
@@ -490,12 +491,14 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         legend.b(true);
         List<e> legendEntries = new ArrayList<>();
         List<PieEntry> pieEntries = new ArrayList<>();
+        List<Integer> sliceColors = new ArrayList<>();
         for (int i = 0; i < details.size(); i++) {
             ProblemTypeCheckStatistics item = details.get(i);
             // Types with zero problems get no slice, but they are still listed in the custom
             // legend below.
             if (item.getProblemCount() > 0) {
                 pieEntries.add(new PieEntry(item.getProblemCount(), item.getTypeName()));
+                sliceColors.add(Constants.markerColors[i % Constants.markerColors.length]);
             }
             e entry = new e();
             entry.a = item.getTypeName();
@@ -508,7 +511,11 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         legend.b(legendEntries);
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
         dataSet.c(false);
-        dataSet.a(Constants.markerColors);
+        int[] colors = new int[sliceColors.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = sliceColors.get(i);
+        }
+        dataSet.a(colors);
 
         h data = new h(dataSet);
         data.a(new com.github.mikephil.charting.c.c(pieChart));

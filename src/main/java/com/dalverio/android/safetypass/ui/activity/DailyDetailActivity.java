@@ -196,7 +196,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
         } else {
             showProjectSelector();
         }
-        tvProjectNameCheck.setSelected(!tvProjectNameCheck.isSelected());
+        tvProjectNameCheck.setSelected(projectPopup != null && projectPopup.isShowing());
     }
 
     //弹出项目下拉列表，用来查询结果
@@ -245,6 +245,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
             // touch outside the popup dismisses it.
             projectPopup.setOutsideTouchable(true);
             projectPopup.setBackgroundDrawable(new ColorDrawable());
+            projectPopup.setOnDismissListener(() -> tvProjectNameCheck.setSelected(false));
         }
 
         // The popup opens below the selector row.
@@ -254,7 +255,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
     // 项目选择器的蒙版点击
     private void onMaskClick(View view) {
         projectPopup.dismiss();
-        tvProjectNameCheck.setSelected(!tvProjectNameCheck.isSelected());
+        tvProjectNameCheck.setSelected(false);
     }
 
     // 项目选择器的项点击
@@ -277,7 +278,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
         // Keeps the chosen date, so the project and date filters combine.
         presenter.loadDailyDetail(projectId, selectedDate);
         projectPopup.dismiss();
-        tvProjectNameCheck.setSelected(!tvProjectNameCheck.isSelected());
+        tvProjectNameCheck.setSelected(false);
     }
 
 

@@ -301,7 +301,7 @@ public class DepartmentInfoActivity extends BasePresenterActivity<ProblemPresent
     } else {
       showProjectPopup();
     }
-    tvProjectName.setSelected(!tvProjectName.isSelected());
+    tvProjectName.setSelected(projectPopup != null && projectPopup.isShowing());
   }
 
   private void showProjectPopup() {

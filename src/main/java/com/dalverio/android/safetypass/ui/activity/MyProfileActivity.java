@@ -71,8 +71,8 @@ public class MyProfileActivity extends BasePresenterActivity<UserPresenter>
     @Override
     public void afterTextChanged(Editable editable) {
         // Enables save whenever the email text differs from savedEmail. Typing back the saved
-        // value disables it again.
-        btSave.setEnabled(!(savedEmail.equals(editable.toString())));
+        // value disables it again unless the chosen gender differs from savedGender.
+        btSave.setEnabled(!(savedEmail.equals(editable.toString())) || selectedGender != savedGender);
     }
 
     @Override
@@ -135,12 +135,13 @@ public class MyProfileActivity extends BasePresenterActivity<UserPresenter>
             case R.id.tv_gender_my_profile:
                 // AutoSize adaptation is cancelled for this activity before the dialog is built.
                 AutoSize.cancelAdapt(this);
-                new AlertDialog.Builder(this).setTitle("请选择性别").setSingleChoiceItems(genderItems, 0, (dialog, which) -> {
+                new AlertDialog.Builder(this).setTitle("请选择性别").setSingleChoiceItems(genderItems, selectedGender - 1, (dialog, which) -> {
                     tvGender.setText(genderItems[which]);
                     // For example, picking "女" (which = 1) sets selectedGender to 2. Save is
-                    // enabled only if that differs from savedGender.
+                    // enabled if that differs from savedGender or the typed email differs from savedEmail.
                     selectedGender = which + 1;
-                    btSave.setEnabled(!(selectedGender == savedGender));
+                    btSave.setEnabled(!(selectedGender == savedGender)
+                            || !savedEmail.equals(etEmail.getText().toString()));
                 }).setPositiveButton(R.string.confirm, null).setNegativeButton(R.string.cancel, null).show();
                 break;
             case R.id.btn_save_activity_my_profile:

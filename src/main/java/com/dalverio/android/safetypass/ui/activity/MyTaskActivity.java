@@ -59,6 +59,15 @@ public class MyTaskActivity extends BaseBindActivity {
         fragmentManager = getSupportFragmentManager();
         //开启一个事务，添加计划Fragment并当做首页显示出来
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Fragments restored into the container after recreation are removed, since the array
+        // holds fresh instances.
+        if (fragmentManager.getFragments() != null) {
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored != null && restored.getId() == R.id.fl_container_activity_my_task) {
+                    transaction.remove(restored);
+                }
+            }
+        }
         // Only the plan fragment is added at start, matching currentIndex 0. Array positions 0, 1
         // and 2 must match the indices passed by onTabChanged.
         transaction.add(R.id.fl_container_activity_my_task, planFragment);

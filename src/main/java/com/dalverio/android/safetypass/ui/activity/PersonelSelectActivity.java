@@ -181,10 +181,15 @@ public class PersonelSelectActivity extends BasePresenterActivity<ProblemPresent
         // the first candidate with the same id.
         candidates.clear();
         candidates.addAll(list);
+        checkedPosition = -1;
         for (PersonelEntity entity : selectedList) {
             for (PersonelEntity entity2 : candidates) {
                 if (entity.getId() == entity2.getId()) {
                     entity2.setChecked(true);
+                    if (singleSelect) {
+                        checkedPosition = candidates.indexOf(entity2);
+                        selectedList.set(selectedList.indexOf(entity), entity2);
+                    }
                     break;
                 }
             }

@@ -39,9 +39,15 @@ public class PlanDetailTest extends AppTest {
     @Test
     public void approverPassesAPlanOpenedFromItsMessage() {
         signIn("13800000002", "123456");
-        PlanDetailActivity detail = start(PlanDetailActivity.class, fromMessage(13));
+        org.robolectric.android.controller.ActivityController<PlanDetailActivity> screen = screen(PlanDetailActivity.class, fromMessage(13));
+        PlanDetailActivity detail = screen.get();
         waitFor(() -> detail.findViewById(R.id.btn_pass_activity_plan_detail) != null);
         assertEquals("消防检查", PlanEditTest.text(detail, R.id.tv_check_type_activity_plan_detail));
+        // a refresh while it is open reloads the plan on resume, with its approval panel kept
+        org.greenrobot.eventbus.EventBus.getDefault().post(true);
+        ((android.widget.TextView) detail.findViewById(R.id.tv_check_type_activity_plan_detail)).setText("");
+        screen.pause().resume();
+        waitFor(() -> "消防检查".equals(PlanEditTest.text(detail, R.id.tv_check_type_activity_plan_detail)));
         click(detail, R.id.btn_pass_activity_plan_detail);
         confirm();
         waitFor(() -> "计划已通过".equals(toast()));

@@ -131,7 +131,7 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
         // Approvers and editors get different controls. An approver sees nothing extra unless the
         // plan is in state 0.
         if (UserPrefs.isApprover()) {
-            if (planState == 0) {
+            if (planState == 0 && passButton == null) {
                 // A ViewStub can be inflated only once, so this line must run at most once while
                 // planState is 0. `opinionInput`, `passButton` and `returnButton` are assigned
                 // only here and stay null otherwise.
@@ -297,11 +297,11 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is consumed once, so one event causes one reload. `plan` must be non-null by
-        // then.
-        if (refreshOnResume) {
+        // The flag is consumed once, so one event causes one reload. Without `plan` the message id
+        // is used instead.
+        if (refreshOnResume && (plan != null || messageId != -10)) {
             refreshOnResume = false;
-            presenter.loadPlan(plan.getId());
+            presenter.loadPlan(plan != null ? plan.getId() : messageId);
         }
     }
 

@@ -221,8 +221,9 @@ public class ProblemCheckRecordActivity extends BasePresenterActivity<ProblemPre
         break;
     }
     ArrayList<String> pictures = item.getPictures();
-    for (int i = 0; i < pictures.size(); i++) {
-      String url = pictures.get(i);
+    for (int i = 0; i < 3; i++) {
+      // A null url makes Glide drop the slot's old request and empty the view.
+      String url = i < pictures.size() ? pictures.get(i) : null;
       int photoId;
       switch (i) {
         case 0:

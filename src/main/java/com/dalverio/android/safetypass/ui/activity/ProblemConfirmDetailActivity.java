@@ -393,6 +393,9 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
      * 问题催促
      */
     private void urgeProblem() {
+        if (problem == null) {
+            return;
+        }
         // Stays disabled until onConfirm re-enables it, so one tap sends one notice.
         btnUrge.setEnabled(false);
         presenter.remindProblem(problem.getId(), 0);
@@ -402,6 +405,9 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
      * 问题确认完成
      */
     private void confirmProblem() {
+        if (problem == null) {
+            return;
+        }
         // Both buttons are disabled so a confirm and a deny cannot be sent together.
         // onLoadMoreDone, also reached through onUploadDone, turns them back on.
         btnConfirm.setEnabled(false);
@@ -419,6 +425,9 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
      * 问题被拒绝
      */
     private void denyProblem() {
+        if (problem == null) {
+            return;
+        }
         // Disabled the same way as in confirmProblem and re-enabled by onLoadMoreDone.
         btnConfirm.setEnabled(false);
         btnDenied.setEnabled(false);

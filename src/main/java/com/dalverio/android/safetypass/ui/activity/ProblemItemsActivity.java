@@ -29,6 +29,7 @@ import com.dalverio.android.safetypass.ui.adapter.ProblemItemsSectionAdapter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
      */
     private int selectedPosition = -1;
     private ProblemItemsChild selectedChild;
+    private Disposable searchDisposable;
 
     private List<ProblemItemsGroup> groups = new ArrayList<>();
     /**
@@ -113,6 +115,7 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
                 // Children are matched to the passed-in item by id, not by reference.
                 if (selectedChild != null && child.getId() == selectedChild.getId()) {
                     child.setChecked(true);
+                    selectedChild = child;
                 }
                 ProblemItemsSection childSection = new ProblemItemsSection(child);
                 sections.add(childSection);
@@ -124,33 +127,53 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
     private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         ProblemItemsSection section = (ProblemItemsSection) this.adapter.getData().get(position);
         // Headers cannot be selected, and tapping the row that is already selected does nothing.
-        if (section.isHeader || position == selectedPosition) return;
+        if (section.isHeader || section.t == selectedChild) return;
         ProblemItemsChild child = section.t;
         child.setChecked(true);
+        ProblemItemsChild previous = selectedChild;
         selectedChild = child;
 
         // Only one child stays checked: the previous row is unchecked and redrawn. For example,
         // tapping row 3 and then row 5 unchecks 3, checks 5 and leaves selectedPosition at 5.
-        if (selectedPosition != -1) {
-            ProblemItemsSection oSection = (ProblemItemsSection) this.adapter.getData().get(selectedPosition);
-            oSection.t.setChecked(false);
-            this.adapter.refreshNotifyItemChanged(selectedPosition);
+        if (previous != null) {
+            previous.setChecked(false);
+            int oldPosition = positionOf(previous);
+            if (oldPosition != -1) {
+                this.adapter.refreshNotifyItemChanged(oldPosition);
+            }
         }
         this.adapter.refreshNotifyItemChanged(position);
         selectedPosition = position;
+    }
+
+    private int positionOf(ProblemItemsChild child) {
+        List data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            ProblemItemsSection s = (ProblemItemsSection) data.get(i);
+            if (!s.isHeader && s.t == child) return i;
+        }
+        return -1;
     }
 
     // Filters the list 600 ms after the search text stops changing.
     private void initSearch() {
         // switchMap drops a pending result when newer text arrives. observeOn(mainThread) makes
         // replaceData run on the UI thread.
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
+        searchDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
                 .skipInitialValue()
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .switchMap(this::filterByName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::updateAdapterData)
                 .subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void updateAdapterData(List data) throws Exception {

@@ -113,24 +113,24 @@ public class ProblemListActivity extends BasePresenterActivity<NewsPresenter> im
                 List<String> picturePath = entity.getPicture();
                 // At most three pictures are shown, in the three photo slots. Pictures after the
                 // third are ignored.
-                for (int i = 0; i < picturePath.size(); i++) {
+                for (int i = 0; i < 3; i++) {
                     if (i == 0) {
                         ImageView imgPhoto01 = holder.getView(R.id.iv_site_photo_01_activity_problem_record);
-                        String path = picturePath.get(i);
+                        String path = i < picturePath.size() ? picturePath.get(i) : null;
                         Glide.with(mContext)
                                 .load(path)
                                 .into(imgPhoto01);
                     }
                     if (i == 1) {
                         ImageView imgPhoto02 = holder.getView(R.id.iv_site_photo_02_activity_problem_record);
-                        String path = picturePath.get(i);
+                        String path = i < picturePath.size() ? picturePath.get(i) : null;
                         Glide.with(mContext)
                                 .load(path)
                                 .into(imgPhoto02);
                     }
                     if (i == 2) {
                         ImageView imgPhoto03 = holder.getView(R.id.iv_site_photo_03_activity_problem_record);
-                        String path = picturePath.get(i);
+                        String path = i < picturePath.size() ? picturePath.get(i) : null;
                         Glide.with(mContext)
                                 .load(path)
                                 .into(imgPhoto03);

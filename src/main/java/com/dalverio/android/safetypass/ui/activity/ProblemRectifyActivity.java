@@ -173,7 +173,7 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
         }else {//显示弹窗
             showCheckTypePopup();
         }
-        mTvCheckType.setSelected(!mTvCheckType.isSelected());
+        mTvCheckType.setSelected(checkTypePopup != null && checkTypePopup.isShowing());
     }
 
     private void toggleProjectPopup() {
@@ -346,9 +346,9 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
     }
 
     /**
-     * Both lists must hold at least one entry, because the entry at each stored index is read even
-     * if that popup was never opened. An unchecked entry maps to -1, meaning no filter for that
-     * key.
+     * The check-type list must hold at least one entry, because the entry at its stored index is
+     * read even if that popup was never opened; an empty project list maps to -1. An unchecked
+     * entry maps to -1, meaning no filter for that key.
      */
     private void postSelectionResult(){
         HashMap<String,Object> map = new HashMap<>();
@@ -360,8 +360,8 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
             map.put("checkTypeId",-1);
         }
 
-        ProjectInfo project = projects.get(projectIndex);
-        if(project.isChecked()){
+        ProjectInfo project = projects.isEmpty() ? null : projects.get(projectIndex);
+        if(project != null && project.isChecked()){
             map.put("projectId",project.getId());
         }else {
             map.put("projectId",-1);

@@ -273,7 +273,7 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
      */
     private void openPhotoPreview(int position) {
 
-        if (problem.getPictures()!= null && !problem.getPictures().isEmpty()) {
+        if (problem.getPictures()!= null && position < problem.getPictures().size()) {
 
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("photoList", problem.getPictures());

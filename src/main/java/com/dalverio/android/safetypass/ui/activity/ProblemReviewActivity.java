@@ -353,27 +353,33 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
      */
     private void postFilterResult() {
         Map<String, Object> map = new HashMap<>();
-        if (selectedCheckTypeIndex != -1 && selectedProjectIndex != -1) {
+        if (selectedCheckTypeIndex != -1) {
             CommonEntity checkTypeEntity = checkTypes.get(selectedCheckTypeIndex);
             if (checkTypeEntity.isChecked()) {
                 map.put("checkTypeId", checkTypeEntity.getId());
             } else {
                 map.put("checkTypeId", -1);
             }
+        } else {
+            map.put("checkTypeId", -1);
+        }
 
+        if (selectedProjectIndex != -1) {
             ProjectInfo projectEntity = projects.get(selectedProjectIndex);
             if (projectEntity.isChecked()) {
                 map.put("projectId", projectEntity.getId());
             } else {
                 map.put("projectId", -1);
             }
+        } else {
+            map.put("projectId", -1);
+        }
 
-            if (checkTypePopup != null && checkTypePopup.isShowing()) {
-                checkTypePopup.dismiss();
-            }
-            if (projectPopup != null && projectPopup.isShowing()) {
-                projectPopup.dismiss();
-            }
+        if (checkTypePopup != null && checkTypePopup.isShowing()) {
+            checkTypePopup.dismiss();
+        }
+        if (projectPopup != null && projectPopup.isShowing()) {
+            projectPopup.dismiss();
         }
         EventBus.getDefault().post(map);
     }

@@ -379,6 +379,12 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
             public void afterTextChanged(Editable s) {
                 // Every edit rewrites the whole draft JSON, so the saved opinion always matches
                 // the text field.
+                if (problemEntity != null) {
+                    if (getReviewCache().getProblemId() != problemEntity.getId()) {
+                        reviewCache = new ReviewCacheEntity();
+                    }
+                    getReviewCache().setProblemId(problemEntity.getId());
+                }
                 getReviewCache().setUserId(UserPrefs.getUserPrefs().c("userID"));
                 getReviewCache().setReviewOpinion(etReviewOpinion.getText().toString());
                 saveReviewCache();
@@ -473,6 +479,9 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
                     }
                     // The draft is rewritten with the full photo list, user and problem on every
                     // pick, so a crash after picking can still be recovered.
+                    if (problemEntity != null && getReviewCache().getProblemId() != problemEntity.getId()) {
+                        reviewCache = new ReviewCacheEntity();
+                    }
                     getReviewCache().setmPhotoPaths(photoAdapter.getData());
                     getReviewCache().setUserId(UserPrefs.getUserPrefs().c("userID"));
                     if (problemEntity != null) {
@@ -719,6 +728,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
         n.b("退回成功");
         EventBus.getDefault().post(true);
         finish();
+        UserPrefs.getAppPrefs().e("reviewcheckexception");
     }
 
     @Override

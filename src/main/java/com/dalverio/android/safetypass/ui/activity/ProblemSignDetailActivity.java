@@ -297,8 +297,11 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
      * 检查项目点击事件, 用于打开检查项目界面
      */
     private void openCheckItems() {
-        Bundle bundle = new Bundle();
         // This needs showProblemSignDetail to have stored a detail first.
+        if (problemSignDetail == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
         bundle.putSerializable("currentGroup", problemSignDetail.getCheckItemList());
         bundle.putBoolean("isFromPlanDetail", true);
         ActivityUtils.startActivity(bundle, CheckItemsActivity.class);
@@ -316,6 +319,9 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
             ActivityUtils.startActivity(bundle, SiteCheckActivity.class);
             finish();
         } else {
+            if (problemSignDetail == null) {
+                return;
+            }
             // The button is disabled to block repeated submissions. onSubmitDone re-enables it.
             btnPass.setEnabled(false);
             presenter.postProblemRemark(problemSignDetail.getId(),
@@ -460,7 +466,8 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
             PrintPluginDialogs.create()
                     .showDialog(getSupportFragmentManager(), "mp_dialog");
         } else {
-            presenter.printProblemItem(checkingEntity.getId());
+            // A message opens the same check by messageId.
+            presenter.printProblemItem(checkingEntity != null ? checkingEntity.getId() : messageId);
         }
     }
 

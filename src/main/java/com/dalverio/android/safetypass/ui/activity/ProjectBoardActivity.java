@@ -104,6 +104,9 @@ public class ProjectBoardActivity extends BasePresenterActivity<ProblemPresenter
     public void onViewClicked(View view){
         switch (view.getId()) {
             case R.id.btn_navigation_activity_login:
+                if (projectInfo == null) {
+                    break;
+                }
                 // The first installed app wins, checked in the order Amap, Baidu, Tencent. Each
                 // branch reads coordinates from projectInfo, so it must already be set.
                 if (MapNavigator.isAmapInstalled()) {

@@ -202,7 +202,7 @@ public class ProjectCheckRecordActivity extends BasePresenterActivity<ProblemPre
 
     /**
      * The selected state of tvProjectName records whether the popup is meant to be open. It flips
-     * after either branch runs.
+     * after either branch runs, unless there are no projects and no popup opens.
      */
     private void togglePopup() {
         if (tvProjectName.isSelected()) {
@@ -210,6 +210,8 @@ public class ProjectCheckRecordActivity extends BasePresenterActivity<ProblemPre
                 popupWindow.dismiss();
         } else {
             showPopup();
+            if (projects.isEmpty())
+                return;
         }
         tvProjectName.setSelected(!tvProjectName.isSelected());
     }

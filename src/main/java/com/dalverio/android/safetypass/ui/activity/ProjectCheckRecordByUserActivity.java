@@ -63,7 +63,8 @@ public class ProjectCheckRecordByUserActivity
             CheckRecordTrack checkRecordTrack = tracks.get(i);
             Log.e(StorageUtils.logTag, "0test: " +  checkRecordTrack);
             Log.e(StorageUtils.logTag, "0test: " +  checkRecordTrack.getCheckDate());
-            List<CheckRecordProblem> list1 = checkRecordTrack.getProblemList();
+            List<CheckRecordProblem> list1 = checkRecordTrack.getProblemList() != null
+                    ? checkRecordTrack.getProblemList() : new ArrayList<CheckRecordProblem>();
             Log.e(StorageUtils.logTag, "1test: " + "list1.size()" + list1.size());
             for (int k = 0; k < list1.size(); k++) {
                 CheckRecordProblem checkRecordProblem = list1.get(k);
@@ -71,7 +72,8 @@ public class ProjectCheckRecordByUserActivity
                 Log.e(StorageUtils.logTag, "1test: " +  checkRecordProblem.getProblemId());
                 Log.e(StorageUtils.logTag, "1test: " +  checkRecordProblem.getProblemName());
             }
-            List<CheckRecordItem> list2 = checkRecordTrack.getRecordItemList();
+            List<CheckRecordItem> list2 = checkRecordTrack.getRecordItemList() != null
+                    ? checkRecordTrack.getRecordItemList() : new ArrayList<CheckRecordItem>();
             Log.e(StorageUtils.logTag, "2test: " + "list2.size()" + list2.size());
             for (int j = 0; j < list2.size(); j++) {
                 CheckRecordItem checkRecordItem = list2.get(j);

@@ -28,6 +28,7 @@ public class ProjectContractActivity extends BaseBindActivity {
         // 合同文件放在接口服务器上，系统属性 safetypass.api 指定服务器时随之改变
         String server = System.getProperty("safetypass.api", "http://203.0.113.8:8080/");
         String url = "http://mozilla.github.io/pdf.js/web/viewer.html?file=" + server + "upload/file/contract/1.pdf";
+        mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl(url);
     }
 

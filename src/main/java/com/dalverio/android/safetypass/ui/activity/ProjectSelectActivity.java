@@ -26,6 +26,7 @@ import com.dalverio.android.safetypass.ui.widget.DividerItemDecoration;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,7 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
    * -1.
    */
   private int iProjectId = -1;// 之前选择的项目id
+  private Disposable searchDisposable;
 
   @Override
   protected void preInitialize() {
@@ -113,9 +115,9 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
   private void bindSearch() {
     // After 600 ms without typing, the text is filtered. switchMap drops the result of an older
     // search once a newer one starts, and observeOn puts showSearchResults() on the main thread.
-    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
+    searchDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
         .skipInitialValue()
-        .debounce(600, TimeUnit.MILLISECONDS)
+        .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .switchMap(sequence -> searchProjects(sequence))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(list -> showSearchResults(list))
@@ -221,6 +223,14 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
 
   private void showSearchResults(List<ProjectInfo> results) throws Exception {
     adapter.replaceData(results);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
 }

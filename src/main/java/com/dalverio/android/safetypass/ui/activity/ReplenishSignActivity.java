@@ -45,6 +45,8 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
 
    private FragmentManager fragmentManager;
 
+   private static final String TAB_TAG_PREFIX = "replenish_tab_";
+
    /**
     * This is the index into both tabViews and fragments. It starts at 0 to match the default first
     * tab.
@@ -76,9 +78,10 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
       tabViews.add(msg_tag3);
       // The order of these lists must match tabViews. For example, tab 1 (msg_tag2) shows the
       // fragment built with "1".
-      fragmentType0 = ReplenishSignFragment.newInstance("2");
-      fragmentType1 = ReplenishSignFragment.newInstance("1");
-      fragmentType2 = ReplenishSignFragment.newInstance("0");
+      fragmentManager = getSupportFragmentManager();
+      fragmentType0 = findOrCreateFragment(0, "2");
+      fragmentType1 = findOrCreateFragment(1, "1");
+      fragmentType2 = findOrCreateFragment(2, "0");
       fragments = new ArrayList<>();
       fragments.add(fragmentType0);
       fragments.add(fragmentType1);
@@ -105,7 +108,9 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
 
           // Only the starting fragment is added here. selectTab() adds the others the first time
           // they are chosen.
-          transaction.add(R.id.order_frame, fragmentType1);
+          if (!fragmentType1.isAdded()) {
+            transaction.add(R.id.order_frame, fragmentType1, TAB_TAG_PREFIX + 1);
+          }
           transaction.show(fragmentType1);
           currentIndex = 1;
         } else if("0".equals(intentType)) {
@@ -123,7 +128,9 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
           msg_tag3.setTextSize(16);
           msg_tag3.setTypeface(null, Typeface.BOLD);
 
-          transaction.add(R.id.order_frame, fragmentType2);
+          if (!fragmentType2.isAdded()) {
+            transaction.add(R.id.order_frame, fragmentType2, TAB_TAG_PREFIX + 2);
+          }
           transaction.show(fragmentType2);
           currentIndex = 2;
         }
@@ -141,11 +148,26 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
         msg_tag1.setTextColor(getResources().getColor(R.color.tag_select));
         msg_tag1.setTextSize(16);
         msg_tag1.setTypeface(null, Typeface.BOLD);
-        transaction.add(R.id.order_frame, fragmentType0);
+        if (!fragmentType0.isAdded()) {
+          transaction.add(R.id.order_frame, fragmentType0, TAB_TAG_PREFIX + 0);
+        }
         transaction.show(fragmentType0);
+      }
+      for (int k = 0; k < fragments.size(); k++) {
+        if (k != currentIndex && fragments.get(k).isAdded()) {
+          transaction.hide(fragments.get(k));
+        }
       }
       transaction.commit();
 
+   }
+
+   private ReplenishSignFragment findOrCreateFragment(int index, String type) {
+      Fragment restored = fragmentManager.findFragmentByTag(TAB_TAG_PREFIX + index);
+      if (restored instanceof ReplenishSignFragment) {
+        return (ReplenishSignFragment) restored;
+      }
+      return ReplenishSignFragment.newInstance(type);
    }
 
 
@@ -193,7 +215,7 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
     // Each fragment is added once and afterwards only hidden or shown, so it keeps its state
     // between tab switches.
     if (!target.isAdded()) {
-      transaction.add(R.id.order_frame, target);
+      transaction.add(R.id.order_frame, target, TAB_TAG_PREFIX + i);
     }
     transaction.hide(fragments.get(currentIndex));
     transaction.show(target);

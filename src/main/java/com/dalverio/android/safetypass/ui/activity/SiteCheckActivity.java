@@ -438,6 +438,11 @@ public class SiteCheckActivity extends
 
     private void removePhoto(int position, MyDialog dialog, View v) {
         photoAdapter.remove(position);
+        if (photoAdapter.getFooterLayoutCount() == 0) {
+            photoAdapter.addFooterView(addPhotoView);
+        }
+        getCacheEntity().setPictures(photoAdapter.getData());
+        saveCache();
         dialog.dismiss();
     }
 
@@ -562,6 +567,7 @@ public class SiteCheckActivity extends
                 showMoreInfo();
                 break;
             case R.id.btn_add_problem_activity_site_check:
+                editingPosition = -1;
                 ActivityUtils.startActivity(AddOrModifyProblemActivity.class);
                 break;
         }
@@ -629,7 +635,8 @@ public class SiteCheckActivity extends
         if (localPictures.size() > 0)
             presenter.uploadPictures(localPictures);
         else {
-            problemId = problemSignDetail.getId();
+            if (fromProblem)
+                problemId = problemSignDetail.getId();
             presenter.submitCheck(problemId, this.projectInfo, this.checkType, this.planDetail, this.checker, copyPersonIds, rectifyPerson, this.tenant, reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), pictures);
         }
 
@@ -639,16 +646,16 @@ public class SiteCheckActivity extends
     public void showStringList(List<String> stringList) {
         int problemId = -1;
         String checkItemIds = this.checkItemIds;
+        remotePictures.addAll(stringList);
         if (fromProblem) {
             problemId = problemSignDetail.getId();
-            remotePictures.addAll(stringList);
             presenter.submitCheck(problemId, this.projectInfo, this.checkType, this.planDetail,
               this.checker, copyPersonIds, rectifyPerson, this.tenant,
               this.reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), remotePictures);
         } else
             presenter.submitCheck(problemId, this.projectInfo, this.checkType, this.planDetail,
               this.checker, copyPersonIds, rectifyPerson, this.tenant,
-              this.reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), stringList);
+              this.reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), remotePictures);
     }
 
     @Override
@@ -718,7 +725,8 @@ public class SiteCheckActivity extends
     @Override
     public void showCommonList(List<CommonEntity> commonEntityList) {
         defaultCheckType = commonEntityList.get(0);
-        checkType = commonEntityList.get(0);
+        if (checkType == null)
+            checkType = commonEntityList.get(0);
         checkTypeId = checkType.getId();
         if (tvCheckType != null) {
             tvCheckType.setText(checkType.getName());

@@ -107,10 +107,13 @@ public class PlanEditTest extends AppTest {
         CheckItemsActivity selector = start(CheckItemsActivity.class, nextStarted(add));
         RecyclerView items = selector.findViewById(R.id.recycler_view_activity_chek_items);
         waitFor(() -> items.getAdapter().getItemCount() == 6);
-        // 消防安全 folded and unfolded binds its rows again; then 疏散通道畅通 is unticked
+        // 消防安全 folded and unfolded binds its rows again; then 疏散通道畅通 is unticked, and it
+        // stays so when the group is folded and unfolded once more
         click(row(items, 0));
         click(row(items, 0));
         click(row(items, 2));
+        click(row(items, 0));
+        click(row(items, 0));
         click(selector, R.id.btn_confirm_activity_check_items);
         assertEquals("101,201,202", add.getPlanCache().getCheckItemIds());
     }

@@ -23,6 +23,7 @@ public class CheckItemsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     private ArrayList<CheckItemsChild> selectedItems = new ArrayList<>();
     private ArrayList<CheckItemsChild> checkedItems = new ArrayList<>();
+    private final ArrayList<CheckItemsChild> uncheckedItems = new ArrayList<>();
 
     /**
      * true：只读
@@ -57,7 +58,8 @@ public class CheckItemsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 for (CheckItemsChild checkItemsChild : checkedItems) {
                     // Children are matched by id, not by reference, so checkedItems may hold
                     // separate copies of the objects.
-                    if (checkItemsChild.getId() == child.getId() && !selectedItems.contains(child)) {
+                    if (checkItemsChild.getId() == child.getId() && !selectedItems.contains(child)
+                            && !uncheckedItems.contains(child)) {
                         selectedItems.add(child);
                     }
                 }
@@ -71,8 +73,10 @@ public class CheckItemsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         child.setChecked(checkBox.isChecked());
                         if (child.isChecked()) {
                             selectedItems.add(child);
+                            uncheckedItems.remove(child);
                         } else {
                             selectedItems.remove(child);
+                            uncheckedItems.add(child);
                         }
                     });
                 }

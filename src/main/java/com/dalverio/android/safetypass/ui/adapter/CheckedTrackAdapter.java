@@ -168,9 +168,9 @@ public class CheckedTrackAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The last position is the problem row only when both lists are non-empty; every other
+        // The last position is the problem row whenever problems is non-empty; every other
         // position is read from items.
-        if (problems != null && !problems.isEmpty() && position == getItemCount() - 1 && items != null && !items.isEmpty()) {
+        if (problems != null && !problems.isEmpty() && position == getItemCount() - 1) {
             return 1;
         } else {
             CheckRecordItem item = items.get(position);

@@ -180,9 +180,9 @@ public class CheckedTrackListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Treats the last position as the problem row only when both lists have entries; all other
+        // Treats the last position as the problem row whenever problems has entries; all other
         // positions come from items.
-        if (problems != null && !problems.isEmpty() && position == getItemCount() - 1 && items != null && !items.isEmpty()) {
+        if (problems != null && !problems.isEmpty() && position == getItemCount() - 1) {
             return 1;
         } else {
             CheckRecordItem item = items.get(position);

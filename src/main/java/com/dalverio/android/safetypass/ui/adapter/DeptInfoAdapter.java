@@ -53,10 +53,11 @@ public class DeptInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         String.valueOf(group.getProblemCount()));
         helper.setText(R.id.tv_checker_item_dept_info_group, group.getChecker());
         String countersigner = group.getCountersigner();
-        // When the countersigner is null, empty or only whitespace, the text view is left
-        // unchanged.
+        // When the countersigner is null, empty or only whitespace, the text view is cleared.
         if (countersigner != null && !"".equals(countersigner.trim())) {
             helper.setText(R.id.tv_countersigner_item_dept_info_group, countersigner + "还未会签");
+        } else {
+            helper.setText(R.id.tv_countersigner_item_dept_info_group, "");
         }
         ImageView ivArrow = helper.getView(R.id.iv_arrow_item_dept_info_group);
         // The arrow is rotated 180 degrees when the group is expanded and 0 when collapsed.

@@ -69,16 +69,19 @@ public class ProblemItemsAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         int pos = helper.getLayoutPosition();
         // Tapping the row that is already selected does nothing, so a selection can't be cleared
         // by tapping it again.
-        if (pos != selectedPosition) {
+        if (child != selectedChild) {
             child.setChecked(!child.isChecked());
+            ProblemItemsChild itemLast = selectedChild;
             selectedChild = child;
-            if (selectedPosition != -1) {
-                // selectedPosition is a row position and is cast to ProblemItemsChild, so it must
-                // still point at a child row.
-                ProblemItemsChild itemLast = (ProblemItemsChild) getData().get(selectedPosition);
+            if (itemLast != null) {
+                // Rows move when groups expand or collapse, so the previous child's row is looked
+                // up again from the data.
                 itemLast.setChecked(false);
-                // The previous row is rebound so its check box shows the cleared state.
-                refreshNotifyItemChanged(selectedPosition);
+                selectedPosition = getData().indexOf(itemLast);
+                // The previous row, if shown, is rebound so its check box shows the cleared state.
+                if (selectedPosition != -1) {
+                    refreshNotifyItemChanged(selectedPosition);
+                }
             }
             refreshNotifyItemChanged(pos);
             // Recorded only after both rows have been refreshed, so the check above compares

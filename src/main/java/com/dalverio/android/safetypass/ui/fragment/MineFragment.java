@@ -394,6 +394,7 @@ public class MineFragment extends MvpFragment<SignInPresenter>
         aMap = null;
         marker = null;
         LocationManager.getInstance().removeListener(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

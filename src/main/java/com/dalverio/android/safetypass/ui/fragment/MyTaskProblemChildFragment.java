@@ -144,10 +144,11 @@ public class MyTaskProblemChildFragment extends MvpFragment<ProblemPresenter> im
 
         ImageView iv = viewHolder.getView(R.id.iv_problem_img_item_my_task_problem);
 
-        // Only the first picture is shown. A null or empty picture list leaves the image view
-        // untouched.
+        // Only the first picture is shown. A null or empty picture list clears the image view.
         if(item.getPictures()!=null && !item.getPictures().isEmpty()){
             Glide.with(this).load(item.getPictures().get(0)).into(iv);
+        }else{
+            iv.setImageDrawable(null);
         }
 
     }

@@ -45,6 +45,8 @@ public class MyTaskProblemFragment extends BaseFragment {
      */
     @Override
     protected void registerListeners() {
+        fragments.clear();
+        titles.clear();
         fragments.add(MyTaskProblemChildFragment.newInstance(1));
         fragments.add(MyTaskProblemChildFragment.newInstance(2));
         fragments.add(MyTaskProblemChildFragment.newInstance(3));

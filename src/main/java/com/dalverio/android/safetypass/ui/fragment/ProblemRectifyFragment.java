@@ -1,5 +1,6 @@
 package com.dalverio.android.safetypass.ui.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -103,6 +104,10 @@ public class ProblemRectifyFragment extends MvpFragment<ProblemPresenter> implem
         }
 
         TextView tvProblemStatus = helper.getView(R.id.tv_problem_status_item_my_task_problem);
+        if (tvProblemStatus.getTag(R.id.tv_problem_status_item_my_task_problem) == null) {
+            tvProblemStatus.setTag(R.id.tv_problem_status_item_my_task_problem, tvProblemStatus.getTextColors());
+        }
+        tvProblemStatus.setTextColor((ColorStateList) tvProblemStatus.getTag(R.id.tv_problem_status_item_my_task_problem));
         switch (item.getState()) {
             case 3:
                 tvProblemStatus.setText("待整改");
@@ -112,6 +117,7 @@ public class ProblemRectifyFragment extends MvpFragment<ProblemPresenter> implem
                 tvProblemStatus.setText("退回重报");
                 break;
             default:
+                tvProblemStatus.setText("");
                 break;
         }
 
@@ -131,9 +137,11 @@ public class ProblemRectifyFragment extends MvpFragment<ProblemPresenter> implem
         }
 
         ImageView ivProblemImg = helper.getView(R.id.iv_problem_img_item_my_task_problem);
-        // Only the first picture is shown. Nothing is loaded when the list is null or empty.
+        // Only the first picture is shown. The image is cleared when the list is null or empty.
         if (item.getPictures() != null && !item.getPictures().isEmpty()) {
             Glide.with(this).load(item.getPictures().get(0)).into(ivProblemImg);
+        } else {
+            ivProblemImg.setImageDrawable(null);
         }
     }
 

@@ -133,9 +133,11 @@ public class ProblemReviewFragment extends MvpFragment<ProblemPresenter> impleme
         }
 
         ImageView ivProblemImg = helper.getView(R.id.iv_problem_img_item_my_task_problem);
-        // Only the first picture is shown. Nothing is loaded when the list is null or empty.
+        // Only the first picture is shown. The image is cleared when the list is null or empty.
         if (item.getPictures() != null && !item.getPictures().isEmpty()) {
             Glide.with(this).load(item.getPictures().get(0)).into(ivProblemImg);
+        } else {
+            ivProblemImg.setImageDrawable(null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalverio.android.safetypass.ui.fragment;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -60,6 +61,7 @@ public class ProblemSignFragment extends MvpFragment<ProblemPresenter> implement
      */
     private boolean refreshPending;
     private int pageIndex = 1;
+    private ColorStateList defaultStatusColors;
 
     public static ProblemSignFragment newInstance(int problemState) {
 
@@ -98,6 +100,7 @@ public class ProblemSignFragment extends MvpFragment<ProblemPresenter> implement
             .setText(R.id.tv_problem_count_item_my_task_checking, String.valueOf(item.getProblemCount()))
             .setText(R.id.tv_checked_time_item_my_task_checking, item.getCheckDate());
         TextView statusView = helper.getView(R.id.tv_plan_status_item_my_task_checking);
+        if (defaultStatusColors == null) defaultStatusColors = statusView.getTextColors();
         switch (item.getState()) {
             case 0:
                 statusView.setText("待会签");
@@ -105,6 +108,7 @@ public class ProblemSignFragment extends MvpFragment<ProblemPresenter> implement
                 break;
             case 1:
                 statusView.setText("已通过");
+                statusView.setTextColor(defaultStatusColors);
                 break;
             case 2:
                 statusView.setText("退回重报");

@@ -54,6 +54,7 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
      * Only state "2" can show the pass and reject buttons.
      */
     private String state = "2";
+    private static final String ARG_STATE = "state";
     private List<String> selectedIds = new ArrayList<>();
     List<ReplenishSignItem> items = new ArrayList<>();
 
@@ -69,7 +70,7 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
         Bundle args = new Bundle();
         ReplenishSignFragment fragment = new ReplenishSignFragment();
         fragment.setArguments(args);
-        // state is set on the instance and is not put into args.
+        // state is set on the instance and is also put into args.
         fragment.setState(state);
         return fragment;
     }
@@ -119,6 +120,10 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
 
     public void setState(String state) {
         this.state = state;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putString(ARG_STATE, state);
+        }
     }
 
     @Override
@@ -176,6 +181,10 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
 
     @Override
     protected void initData() {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(ARG_STATE)) {
+            state = args.getString(ARG_STATE);
+        }
         submitApproval();
     }
 

@@ -144,6 +144,9 @@ public class WorkbenchFragment extends MvpFragment<ProjectChangePresenter> imple
             }
         } else {
             showProjectPopup();
+            if (projects.size() == 0) {
+                return;
+            }
         }
         tvProjectName.setSelected(!tvProjectName.isSelected());
     }

@@ -202,6 +202,20 @@ public class MyDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mDismissListener != null)
+            mDismissListener.onDismiss(dialog);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mCancelListener != null)
+            mCancelListener.onCancel(dialog);
+    }
+
     public MyDialog setGrivity(int grivity) {
         mGrivity = grivity;
         return this;

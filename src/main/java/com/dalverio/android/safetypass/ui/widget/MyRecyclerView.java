@@ -45,7 +45,7 @@ public class MyRecyclerView extends LinearLayout {
     private View currentView;
     private Context mContext;
     /**
-     * -1 means no project has been selected yet.
+     * Index into the full list; -1 means no project has been selected yet.
      */
     private int selectProjectIndex=-1;
     private EditText mSearchEditText;
@@ -141,10 +141,11 @@ public class MyRecyclerView extends LinearLayout {
 
         projectAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // i indexes mDatas, the list currently shown, which may be a filtered one.
-            if (i==selectProjectIndex){
+            ProjectInfo projectInfo=mDatas.get(i);
+            int fullIndex=mLocalDatas.indexOf(projectInfo);
+            if (fullIndex==selectProjectIndex){
                 return;
             }
-            ProjectInfo projectInfo=mDatas.get(i);
             ProjectSelectedEvent projectSelectedEvent=new ProjectSelectedEvent();
             projectSelectedEvent.projectId=projectInfo.getId();
             EventBus.getDefault().postSticky(projectSelectedEvent);
@@ -153,10 +154,14 @@ public class MyRecyclerView extends LinearLayout {
             projectInfo.setChecked(true);
             projectAdapter.refreshNotifyItemChanged(i);
             if (selectProjectIndex!=-1){
-                mDatas.get(selectProjectIndex).setChecked(false);
-                projectAdapter.refreshNotifyItemChanged(selectProjectIndex);
+                ProjectInfo previous=mLocalDatas.get(selectProjectIndex);
+                previous.setChecked(false);
+                int shownIndex=mDatas.indexOf(previous);
+                if (shownIndex!=-1){
+                    projectAdapter.refreshNotifyItemChanged(shownIndex);
+                }
             }
-            selectProjectIndex=i;
+            selectProjectIndex=fullIndex;
             // The view passed to setData must be a TextView, or this cast throws.
             TextView projectName=(TextView)currentView;
             projectName.setText(projectInfo.getName());

@@ -173,12 +173,13 @@ public class ProblemConfirmFragment extends MvpFragment<ProblemPresenter> implem
                 break;
         }
         ImageView problemImageView = helper.getView(R.id.iv_problem_img_item_my_task_problem);
-        // Only the first picture is loaded. With a null or empty list, the image view is left as
-        // it was.
+        // Only the first picture is loaded. With a null or empty list, the image view is cleared.
         if (item.getPictures() != null && !item.getPictures().isEmpty()) {
             Glide.with(this)
                     .load(item.getPictures().get(0))
                     .into(problemImageView);
+        } else {
+            problemImageView.setImageDrawable(null);
         }
     }
 

@@ -172,7 +172,7 @@ public class DepartmentInfoActivity extends BasePresenterActivity<ProblemPresent
 
   /**
    * The title's selected state mirrors whether the popup is open: selected means dismiss,
-   * otherwise show. The flip at the end runs on both paths.
+   * otherwise show. The update at the end runs on both paths.
    */
   private void toggleStatusPopup() {
     if (tvRectifyState.isSelected()) {
@@ -182,7 +182,7 @@ public class DepartmentInfoActivity extends BasePresenterActivity<ProblemPresent
     } else {
       showStatusPopup();
     }
-    tvRectifyState.setSelected(!tvRectifyState.isSelected());
+    tvRectifyState.setSelected(statusPopup != null && statusPopup.isShowing());
   }
 
   private void showStatusPopup() {

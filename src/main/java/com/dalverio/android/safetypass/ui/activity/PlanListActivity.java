@@ -177,8 +177,8 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
   }
 
   /**
-   * The label's selected state records whether the popup is meant to be open. Clicks flip it, and
-   * dismissals clear it after a delay.
+   * The label's selected state records whether the popup is open. Clicks set it to whether the
+   * popup is showing, and dismissals clear it after a delay.
    */
   private void toggleProjectPopup() {
     if (mTvProjectName.isSelected()) {
@@ -188,7 +188,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
     } else {
       showProjectPopup();
     }
-    mTvProjectName.setSelected(!mTvProjectName.isSelected());
+    mTvProjectName.setSelected(projectPopup != null && projectPopup.isShowing());
   }
 
   private void onCheckTypeItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -212,7 +212,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
     } else {
       showCheckTypePopup();
     }
-    mTvCheckType.setSelected(!mTvCheckType.isSelected());
+    mTvCheckType.setSelected(checkTypePopup != null && checkTypePopup.isShowing());
   }
 
   private void dismissProjectPopup(View view) {

@@ -165,8 +165,9 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
     }
 
     /**
-     * The label's selected state stands for "popup meant open". It is flipped after the show or
-     * dismiss call, even when the show is refused because the list is empty.
+     * The label's selected state stands for "popup meant open". It is set after the show or
+     * dismiss call to whether the popup is showing, so a show refused on an empty list leaves it
+     * clear.
      */
     private void toggleCheckTypePopup() {
         if (!mTvCheckType.isSelected()) {
@@ -176,7 +177,7 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
                 checkTypePopup.dismiss();
             }
         }
-        mTvCheckType.setSelected(!mTvCheckType.isSelected());
+        mTvCheckType.setSelected(checkTypePopup != null && checkTypePopup.isShowing());
     }
 
     private void toggleProjectPopup() {
@@ -187,7 +188,7 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
                 projectPopup.dismiss();
             }
         }
-        mTvProjectName.setSelected(!mTvProjectName.isSelected());
+        mTvProjectName.setSelected(projectPopup != null && projectPopup.isShowing());
     }
 
     private void showProjectPopup() {

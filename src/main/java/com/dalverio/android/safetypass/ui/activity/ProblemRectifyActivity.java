@@ -161,8 +161,8 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
     }
 
     /**
-     * The header's selected state is the open flag. It is flipped after every tap, so each tap
-     * alternates between close and open.
+     * The header's selected state is the open flag. It is set after every tap to whether the
+     * popup is showing, so each tap alternates between close and open.
      */
     private void toggleCheckTypePopup() {
         //先检查弹窗是否展示
@@ -185,7 +185,7 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
         }else {//显示弹窗
             showProjectPopup();
         }
-        mTvProjectName.setSelected(!mTvProjectName.isSelected());
+        mTvProjectName.setSelected(projectPopup != null && projectPopup.isShowing());
     }
 
     /**

@@ -173,8 +173,8 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
     }
 
     private void onProjectFilterClick() {
-        // The label's selected state stands for "popup open". It flips after either branch, even
-        // when the popup could not open because the list was empty.
+        // The label's selected state stands for "popup open". It is set after either branch to
+        // whether the popup is showing, so it stays clear when the list was empty.
         if (mTvProjectName.isSelected()) {
             //向上展开的，将它关闭
             if (projectPopup != null && projectPopup.isShowing()) {
@@ -183,7 +183,7 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
         }else {
             showProjectPopup();
         }
-        mTvProjectName.setSelected(!mTvProjectName.isSelected());
+        mTvProjectName.setSelected(projectPopup != null && projectPopup.isShowing());
     }
 
     private void onCheckTypeFilterClick() {
@@ -195,7 +195,7 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
         }else {
             showCheckTypePopup();
         }
-        mTvCheckType.setSelected(!mTvCheckType.isSelected());
+        mTvCheckType.setSelected(checkTypePopup != null && checkTypePopup.isShowing());
     }
 
     /**

@@ -116,8 +116,8 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
     }
 
     /**
-     * The label's selected state stands for "popup open". It flips even when showProjectPopup
-     * returns early on an empty list, so the next tap only clears it.
+     * The label's selected state stands for "popup open". It stays clear when showProjectPopup
+     * returns early on an empty list.
      */
     private void toggleProjectPopup() {
         if (mTvProjectName.isSelected()) {
@@ -127,7 +127,7 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
         } else {
             showProjectPopup();
         }
-        mTvProjectName.setSelected(!mTvProjectName.isSelected());
+        mTvProjectName.setSelected(projectPopup != null && projectPopup.isShowing());
     }
 
     private void toggleCheckTypePopup() {
@@ -138,7 +138,7 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
         } else {
             showCheckTypePopup();
         }
-        mTvCheckType.setSelected(!mTvCheckType.isSelected());
+        mTvCheckType.setSelected(checkTypePopup != null && checkTypePopup.isShowing());
     }
 
     /**

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
@@ -477,7 +477,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
     @Override
     protected void preInitialize() {
         // Injection fills presenter, which initViews uses on the new-plan path.
-        PlanComponent
+        PlanComponentImpl
                 .builder()
                 .appComponent(MyApp.AppComponentHolder.getComponent())
                 .planModule(new PlanModule(this))

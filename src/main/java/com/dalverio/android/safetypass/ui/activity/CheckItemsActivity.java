@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.n;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CheckItemsChild;
@@ -53,7 +53,7 @@ public class CheckItemsActivity extends BasePresenterActivity<CheckPlanPresenter
 
     @Override
     protected void preInitialize() {
-        PlanComponent
+        PlanComponentImpl
                 .builder()
                 .appComponent(MyApp.AppComponentHolder.getAppComponent())
                 .planModule(new PlanModule(this))

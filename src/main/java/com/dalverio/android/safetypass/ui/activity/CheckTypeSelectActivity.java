@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
@@ -64,7 +64,7 @@ public class CheckTypeSelectActivity extends BasePresenterActivity<CheckPlanPres
 
     @Override
     protected void preInitialize() {
-        PlanComponent
+        PlanComponentImpl
                 .builder()
                 .appComponent(MyApp.AppComponentHolder.getAppComponent())
                 .planModule(new PlanModule(this))

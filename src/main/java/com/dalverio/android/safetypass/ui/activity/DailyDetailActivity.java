@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.DailyDetailComponent;
+import com.dalverio.android.safetypass.di.component.DailyDetailComponentImpl;
 import com.dalverio.android.safetypass.di.module.DailyDetailModule;
 import com.dalverio.android.safetypass.mvp.contract.DailyDetailContract;
 import com.dalverio.android.safetypass.mvp.model.entity.DailyDetailEntity;
@@ -139,7 +139,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
 
     @Override
     protected void preInitialize() {
-        DailyDetailComponent.builder()
+        DailyDetailComponentImpl.builder()
                 .appComponent(MyApp.instance.getAppComponent())
                 .dailyDetailModule(new DailyDetailModule(this))
                 .build()

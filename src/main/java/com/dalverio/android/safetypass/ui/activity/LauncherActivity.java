@@ -21,7 +21,7 @@ import com.dalverio.android.safetypass.common.Constants;
 import com.dalverio.android.safetypass.common.util.PrintHelper;
 import com.dalverio.android.safetypass.common.util.StorageUtils;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.LauncherComponent;
+import com.dalverio.android.safetypass.di.component.LauncherComponentImpl;
 import com.dalverio.android.safetypass.di.module.LauncherModule;
 import com.dalverio.android.safetypass.mvp.contract.PlaceholderContract;
 import com.dalverio.android.safetypass.mvp.presenter.DistanceThresholdPresenter;
@@ -61,7 +61,7 @@ public class LauncherActivity extends BasePresenterActivity<DistanceThresholdPre
 
     @Override
     protected void preInitialize() {
-        LauncherComponent.builder()
+        LauncherComponentImpl.builder()
                 .appComponent(MyApp.AppComponentHolder.getAppComponent())
                 .launcherModule(new LauncherModule(this))
                 .build()

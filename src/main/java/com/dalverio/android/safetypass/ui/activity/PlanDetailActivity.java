@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.n;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.presenter.CheckPlanPresenter;
@@ -195,7 +195,7 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
     @Override
     protected void preInitialize() {
         // Injects `presenter`. initViews calls it, so injection must happen first.
-        PlanComponent.builder()
+        PlanComponentImpl.builder()
                 .appComponent(MyApp.instance.getAppComponent())
                 .planModule(new PlanModule(this))
                 .build()

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.model.entity.CommonEntity;
@@ -341,7 +341,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
 
   @Override
   protected void preInitialize() {
-    PlanComponent.builder()
+    PlanComponentImpl.builder()
         .appComponent(MyApp.instance.getAppComponent())
         .planModule(new PlanModule(this))
         .build()

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.presenter.CheckPlanPresenter;
@@ -64,7 +64,7 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
 
   @Override
   protected void preInitialize() {
-    PlanComponent.builder()
+    PlanComponentImpl.builder()
         .appComponent(MyApp.instance.getAppComponent())
         .planModule(new PlanModule(this))
         .build()

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.MineComponent;
+import com.dalverio.android.safetypass.di.component.MineComponentImpl;
 import com.dalverio.android.safetypass.di.module.MineModule;
 import com.dalverio.android.safetypass.common.util.LocationManager;
 import com.dalverio.android.safetypass.common.util.StorageUtils;
@@ -325,7 +325,7 @@ public class MineFragment extends MvpFragment<SignInPresenter>
 
     @Override
     protected void injectDependencies() {
-        MineComponent.builder()
+        MineComponentImpl.builder()
                 .appComponent(MyApp.AppComponentHolder.getComponent())
                 .mineModule(new MineModule(this))
                 .build()

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.component.PlanComponent;
-import com.dalverio.android.safetypass.di.component.PlanComponent2;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.model.entity.ListResponse;
@@ -110,7 +110,7 @@ public class MyTaskPlanChildFragment extends MvpFragment<CheckPlanPresenter> imp
 
     @Override
     protected void injectDependencies() {
-        PlanComponent2 planComponent = PlanComponent.builder()
+        PlanComponent planComponent = PlanComponentImpl.builder()
                 .appComponent(MyApp.instance.getAppComponent())
                 .planModule(new PlanModule(this))
                 .build();

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
-import com.dalverio.android.safetypass.di.component.PlanComponent;
+import com.dalverio.android.safetypass.di.component.PlanComponentImpl;
 import com.dalverio.android.safetypass.di.module.PlanModule;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
 import com.dalverio.android.safetypass.mvp.presenter.CheckPlanPresenter;
@@ -69,7 +69,7 @@ public class PlanListFragment extends MvpFragment<CheckPlanPresenter> implements
 
     @Override
     protected void injectDependencies() {
-        PlanComponent.builder().
+        PlanComponentImpl.builder().
                 appComponent(MyApp.instance.getAppComponent())
                 .planModule(new PlanModule(this))
                 .build()

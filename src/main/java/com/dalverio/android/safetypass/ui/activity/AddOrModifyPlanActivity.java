@@ -513,8 +513,12 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
      * after handling the click. The current id (-1 when none) is passed so the selection screen
      * can receive it.
      */
-    @OnClick({2131231371, 2131231518, 2131231559, 2131231525, 2131231531, 2131231522, 2131231588, 2131231534,
-            2131231456, 2131231326, 2131231517, 2131230805})
+    @OnClick({R.id.tv_go_back_def_title_bar, R.id.txt_associated_project_activity_plan_add,
+            R.id.txt_project_manager_activity_plan_add, R.id.txt_check_type_activity_plan_add,
+            R.id.txt_checker_name_activity_plan_add, R.id.txt_check_department_activity_plan_add,
+            R.id.txt_start_date_activity_plan_add, R.id.txt_end_date_activity_plan_add,
+            R.id.tv_project_profile_activity_plan_add, R.id.tv_check_items_activity_plan_add,
+            R.id.txt_approver_activity_add_plan, R.id.btn_submit_activity_plan_add})
     public void onViewClicked(View view) {
         Bundle bundle;
         Class<?> stepCls;

@@ -100,7 +100,7 @@ public class ProjectBoardActivity extends BasePresenterActivity<ProblemPresenter
         tvTenantName.setText(projectInfo.getTenantName());
     }
 
-    @OnClick({R.id.tv_go_back_def_title_bar, R.id.btn_navigation_activity_login, 2131231358})
+    @OnClick({R.id.tv_go_back_def_title_bar, R.id.btn_navigation_activity_login, R.id.tv_contract_text_activity_board})
     public void onViewClicked(View view){
         switch (view.getId()) {
             case R.id.btn_navigation_activity_login:

@@ -34,7 +34,6 @@ import com.dalverio.android.safetypass.mvp.model.entity.ProblemTypeAnalysis;
 import com.dalverio.android.safetypass.mvp.model.entity.ProjectInfo;
 import com.dalverio.android.safetypass.mvp.model.repository.ProblemRepository;
 
-import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -736,8 +735,8 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
             paramsMap.put("pictures\";filename=\"" + file.getName(), requestBody);
         }
         // This observer is tracked through the return value of subscribeWith instead of in
-        // onStart. The cast is needed because disposables holds Disposable.
-        disposables.add((Disposable) model.uploadImages(paramsMap).subscribeWith(new DialogObserver<List<String>>() {
+        // onStart.
+        disposables.add(model.uploadImages(paramsMap).subscribeWith(new DialogObserver<List<String>>() {
             @Override
             public void onNext(List<String> data) {
                 view.showStringList(data);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -103,7 +102,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
    * closes the popup instead of reopening it.
    */
   private void onCheckTypePopupDismiss() {
-    mTvCheckType.postDelayed((Runnable) this::clearCheckTypeSelected, 200);
+    mTvCheckType.postDelayed(this::clearCheckTypeSelected, 200);
   }
 
   private void clearCheckTypeSelected() {
@@ -113,7 +112,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
 
 
   private void onProjectPopupDismiss() {
-    mTvProjectName.postDelayed((Runnable) this::clearProjectNameSelected, 200);
+    mTvProjectName.postDelayed(this::clearProjectNameSelected, 200);
   }
 
   private void clearProjectNameSelected() {
@@ -173,7 +172,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
     }
     // The delay leaves the new checkbox state on screen briefly before sendSelectionEvent closes
     // the popup. Each tap posts its own event.
-    mTvProjectName.postDelayed((Runnable) this::sendSelectionEvent, 200);
+    mTvProjectName.postDelayed(this::sendSelectionEvent, 200);
   }
 
   /**
@@ -201,7 +200,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
       checkTypeAdapter.refreshNotifyItemChanged(this.checkTypePosition);
       this.checkTypePosition = position;
     }
-    mTvCheckType.postDelayed((Runnable) this::sendSelectionEvent, 200);
+    mTvCheckType.postDelayed(this::sendSelectionEvent, 200);
   }
 
   private void toggleCheckTypePopup() {
@@ -257,7 +256,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
       projectPopup.setOutsideTouchable(true);
       // Outside-touch dismissal needs a background drawable on older platform versions.
       projectPopup.setBackgroundDrawable(new ColorDrawable());
-      projectPopup.setOnDismissListener((PopupWindow.OnDismissListener) this::onProjectPopupDismiss);
+      projectPopup.setOnDismissListener(this::onProjectPopupDismiss);
     }
     projectPopup.showAsDropDown(llSelect);
   }
@@ -292,7 +291,7 @@ public class PlanListActivity extends BasePresenterActivity<CheckPlanPresenter>
           ViewGroup.LayoutParams.MATCH_PARENT);
       checkTypePopup.setOutsideTouchable(true);
       checkTypePopup.setBackgroundDrawable(new ColorDrawable());
-      checkTypePopup.setOnDismissListener((PopupWindow.OnDismissListener) this::onCheckTypePopupDismiss);
+      checkTypePopup.setOnDismissListener(this::onCheckTypePopupDismiss);
     }
     checkTypePopup.showAsDropDown(llSelect);
   }

@@ -78,7 +78,7 @@ public class ApproverSelectActivity extends BasePresenterActivity<ProblemPresent
         approverId = getIntent().getIntExtra("approverId", -1);
 
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(this, 
-                R.drawable.shape_divider_gray), 1);
+                R.drawable.shape_divider_gray), DividerItemDecoration.VERTICAL_LIST);
         recyclerView.addItemDecoration(decoration);
         adapter = new BaseQuickAdapter<PersonelEntity, BaseViewHolder>(R.layout.item_check_type) {
             @Override

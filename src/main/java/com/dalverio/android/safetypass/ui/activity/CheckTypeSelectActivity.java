@@ -79,7 +79,7 @@ public class CheckTypeSelectActivity extends BasePresenterActivity<CheckPlanPres
         checkTypeId = getIntent().getIntExtra("checkTypeId", -1);
 
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(this, 
-                R.drawable.shape_divider_gray), 1);
+                R.drawable.shape_divider_gray), DividerItemDecoration.VERTICAL_LIST);
         recyclerView.addItemDecoration(decoration);
         adapter = new BaseQuickAdapter<CommonEntity, BaseViewHolder>(R.layout.item_check_type) {
             @Override

@@ -172,7 +172,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         projectAdapter.setOnItemClickListener(this::onProjectItemClick);
 
         //分割线 Item 间分隔符(Y 轴方向的间距)
-        DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_divider_transparent_10dp), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_divider_transparent_10dp), DividerItemDecoration.VERTICAL_LIST);
         mRecycler.addItemDecoration(divider);
 
         startDate = LocalDate.now().minusDays(30);

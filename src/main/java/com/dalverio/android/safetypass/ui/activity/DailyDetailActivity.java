@@ -235,7 +235,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
             //初始化项目列表
             RecyclerView checkRecycler = (RecyclerView) popView.findViewById(R.id.project_select_recycler);
             checkRecycler.addItemDecoration(new DividerItemDecoration(
-                    ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider_gray_1dp), 1));
+                    ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider_gray_1dp), DividerItemDecoration.VERTICAL_LIST));
             projectAdapter.bindToRecyclerView(checkRecycler);
             projectAdapter.addData(projectList);
 

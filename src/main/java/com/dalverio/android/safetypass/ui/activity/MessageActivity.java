@@ -57,7 +57,7 @@ public class MessageActivity extends BasePresenterActivity<ProblemPresenter> imp
 
     private void initRecyclerView() {
         Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.shape_divider_transparent_10dp);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(dividerDrawable, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(dividerDrawable, DividerItemDecoration.VERTICAL_LIST);
         mRecyclerView.addItemDecoration(dividerItemDecoration);
 
         adapter = new BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.item_message) {

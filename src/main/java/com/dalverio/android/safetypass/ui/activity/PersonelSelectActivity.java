@@ -102,7 +102,7 @@ public class PersonelSelectActivity extends BasePresenterActivity<ProblemPresent
         }
 
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_divider_gray)
-                , 1);
+                , DividerItemDecoration.VERTICAL_LIST);
         recyclerView.addItemDecoration(decoration);
         personnelAdapter = new BaseQuickAdapter<PersonelEntity, BaseViewHolder>(R.layout.item_check_type) {
             @Override

@@ -223,7 +223,7 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
             maskView.setOnClickListener(this::dismissProjectPopup);
             RecyclerView recyclerView = contentView.findViewById(R.id.project_select_recycler);
 
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider_gray_1dp), 1);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider_gray_1dp), DividerItemDecoration.VERTICAL_LIST);
             recyclerView.addItemDecoration(dividerItemDecoration);
             projectAdapter.bindToRecyclerView(recyclerView);
 
@@ -271,7 +271,7 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
 
             RecyclerView recyclerView = contentView.findViewById(R.id.project_select_recycler);
 
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider_gray_1dp), 1);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider_gray_1dp), DividerItemDecoration.VERTICAL_LIST);
             recyclerView.addItemDecoration(dividerItemDecoration);
             checkTypeAdapter.bindToRecyclerView(recyclerView);
 

@@ -376,7 +376,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
         // 初始化隐患问题
         DividerItemDecoration mDecoration = new DividerItemDecoration(
                 ContextCompat.getDrawable(this, R.drawable.shape_divider_transparent_10dp),
-                1);
+                DividerItemDecoration.VERTICAL_LIST);
         mRecyclerView.addItemDecoration(mDecoration);
         problemAdapter = new ProblemSignAdapter(this, R.layout.item_sign_problem);
         problemAdapter.bindToRecyclerView(mRecyclerView);

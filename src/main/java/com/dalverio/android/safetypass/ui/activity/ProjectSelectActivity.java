@@ -85,7 +85,7 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
     // 设置 recyclerView
     DividerItemDecoration decoration = new DividerItemDecoration(
         ContextCompat.getDrawable(this, R.drawable.shape_divider_gray),
-        1);
+        DividerItemDecoration.VERTICAL_LIST);
     recyclerView.addItemDecoration(decoration);
     adapter = new BaseQuickAdapter<ProjectInfo, BaseViewHolder>(R.layout.item_check_type) {
       @Override

@@ -90,7 +90,7 @@ public class CheckedTrackAdapter extends RecyclerView.Adapter {
                 }
             });
             // 设置默认间隔
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(MyApp.appContext, R.drawable.shape_divider_white), 1);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(MyApp.appContext, R.drawable.shape_divider_white), DividerItemDecoration.VERTICAL_LIST);
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setFocusableInTouchMode(false);
             recyclerView.requestFocus();

@@ -99,7 +99,7 @@ public class CheckedTrackListAdapter extends RecyclerView.Adapter {
                 }
             });
             // 设置默认间隔
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(MyApp.appContext, R.drawable.shape_divider_white), 1);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(MyApp.appContext, R.drawable.shape_divider_white), DividerItemDecoration.VERTICAL_LIST);
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setFocusableInTouchMode(false);
             recyclerView.requestFocus();

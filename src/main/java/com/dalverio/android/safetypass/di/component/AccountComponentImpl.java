@@ -34,20 +34,19 @@ public final class AccountComponentImpl implements AccountComponent {
   private Provider<UserModel> loginModelProvider;
 
   /**
-   * Despite its name, this holds the model: the UserContract.UserPresenter that the ViewModule
-   * binds to the UserModel from loginModelProvider.
+   * The model: the UserContract.UserPresenter that the ViewModule binds to the UserModel from
+   * loginModelProvider.
    */
-  private Provider<UserContract.UserPresenter> loginPresenterProvider;
+  private Provider<UserContract.UserPresenter> modelProvider;
 
-  private Provider<UserContract.SessionView> passwordPresenterProvider;
+  private Provider<UserContract.SessionView> sessionViewProvider;
 
-  private Provider<UserContract.UserView> forgetPresenterProvider;
+  private Provider<UserContract.UserView> userViewProvider;
 
   /**
-   * Despite its name, this holds the LoginView. It goes to UserPresenter for MyProfileActivity,
-   * not to LoginPresenter.
+   * The LoginView. It goes to UserPresenter for MyProfileActivity, not to LoginPresenter.
    */
-  private Provider<UserContract.LoginView> profilePresenterProvider;
+  private Provider<UserContract.LoginView> loginViewProvider;
 
   private AccountComponentImpl(Builder builder) {
     initialize(builder);
@@ -63,11 +62,11 @@ public final class AccountComponentImpl implements AccountComponent {
     // Must come before the ViewBindFactory call below, which takes this provider. Swapping them
     // would pass null into the model binding.
     this.loginModelProvider = DoubleCheck.provider(UserModelFactory.create(modelSource));
-    this.loginPresenterProvider =
+    this.modelProvider =
         DoubleCheck.provider(ViewBindFactory.create(builder.viewModule, loginModelProvider));
-    this.passwordPresenterProvider = DoubleCheck.provider(SessionViewFactory.create(builder.viewModule));
-    this.forgetPresenterProvider = DoubleCheck.provider(UserViewFactory.create(builder.viewModule));
-    this.profilePresenterProvider = DoubleCheck.provider(LoginViewFactory.create(builder.viewModule));
+    this.sessionViewProvider = DoubleCheck.provider(SessionViewFactory.create(builder.viewModule));
+    this.userViewProvider = DoubleCheck.provider(UserViewFactory.create(builder.viewModule));
+    this.loginViewProvider = DoubleCheck.provider(LoginViewFactory.create(builder.viewModule));
   }
 
   /**
@@ -75,7 +74,7 @@ public final class AccountComponentImpl implements AccountComponent {
    */
   private LoginPresenter loginPresenter() {
     return LoginPresenterFactory.newInstance(
-        loginPresenterProvider.get(), passwordPresenterProvider.get());
+        modelProvider.get(), sessionViewProvider.get());
   }
 
   private ForgetLoginPasswordActivity injectForgetLoginPasswordActivity(
@@ -106,7 +105,7 @@ public final class AccountComponentImpl implements AccountComponent {
    */
   private PasswordPresenter passwordPresenter() {
     return PasswordPresenterFactory.newInstance(
-        loginPresenterProvider.get(), forgetPresenterProvider.get());
+        modelProvider.get(), userViewProvider.get());
   }
 
   /**
@@ -114,7 +113,7 @@ public final class AccountComponentImpl implements AccountComponent {
    */
   private UserPresenter profilePresenter() {
     return UserPresenterFactory.newInstance(
-        loginPresenterProvider.get(), profilePresenterProvider.get());
+        modelProvider.get(), loginViewProvider.get());
   }
 
   @Override

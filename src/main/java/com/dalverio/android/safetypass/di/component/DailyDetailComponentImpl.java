@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("ALL")
 public final class DailyDetailComponentImpl implements DailyDetailComponent {
-    private Provider<DailyDetailContract.DailyDetailView> presenterProvider;
+    private Provider<DailyDetailContract.DailyDetailView> viewProvider;
 
     private AppComponent appComponent;
 
@@ -40,7 +40,7 @@ public final class DailyDetailComponentImpl implements DailyDetailComponent {
         this.appComponent = builder.appComponent;
         // DoubleCheck makes the view lazy and single: it is fetched from the module on the first
         // inject, then reused.
-        this.presenterProvider = DoubleCheck.provider(DailyDetailViewFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(DailyDetailViewFactory.create(builder.module));
 
 
     }
@@ -54,7 +54,7 @@ public final class DailyDetailComponentImpl implements DailyDetailComponent {
     }
 
     private DailyDetailPresenter getDailyDetailPresenter() {
-        return new DailyDetailPresenter(getDailyRepository(), presenterProvider.get());
+        return new DailyDetailPresenter(getDailyRepository(), viewProvider.get());
     }
 
     private DailyDetailActivity injectDailyDetailActivity(DailyDetailActivity instance) {

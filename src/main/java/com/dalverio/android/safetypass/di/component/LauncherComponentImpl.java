@@ -23,7 +23,7 @@ import javax.inject.Provider;
 @SuppressWarnings("ALL")
 public final class LauncherComponentImpl implements LauncherComponent {
     private Provider<InspectionRepository> model;
-    private Provider<PlaceholderContract.PlaceholderView> presenterProvider;
+    private Provider<PlaceholderContract.PlaceholderView> viewProvider;
 
     private AppModelProvider modelProvider;
 
@@ -46,15 +46,15 @@ public final class LauncherComponentImpl implements LauncherComponent {
         // Both providers are lazy and single. Neither the repository nor the view is created until
         // the first inject call.
         this.model = DoubleCheck.provider(InspectionRepositoryFactory.create(modelProvider));
-        this.presenterProvider = DoubleCheck.provider(LauncherViewFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(LauncherViewFactory.create(builder.module));
 
 
     }
 
     private DistanceThresholdPresenter getDistanceThresholdPresenter() {
-        // Builds a new presenter on each call, but model.get() and presenterProvider.get() return
+        // Builds a new presenter on each call, but model.get() and viewProvider.get() return
         // the cached objects.
-        return DistanceThresholdPresenterFactory.newInstance(model.get(), presenterProvider.get());
+        return DistanceThresholdPresenterFactory.newInstance(model.get(), viewProvider.get());
     }
 
     private LauncherActivity injectLauncherActivity(LauncherActivity instance) {

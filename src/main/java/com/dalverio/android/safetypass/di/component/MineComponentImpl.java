@@ -21,7 +21,7 @@ import javax.inject.Provider;
 @SuppressWarnings("ALL")
 public final class MineComponentImpl implements MineComponent {
     private Provider<SpotCheckRepository> model;
-    private Provider<ProjectListContract.ProjectListView> presenterProvider;
+    private Provider<ProjectListContract.ProjectListView> viewProvider;
 
     private AppModelProvider modelProvider;
 
@@ -44,13 +44,13 @@ public final class MineComponentImpl implements MineComponent {
         // Lazy: nothing is built until the first inject. Afterwards the same repository is
         // returned for the life of this instance.
         this.model = DoubleCheck.provider(SpotCheckRepositoryFactory.create(modelProvider));
-        this.presenterProvider = DoubleCheck.provider(MineViewFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(MineViewFactory.create(builder.module));
 
 
     }
 
     private SignInPresenter getSignInPresenter() {
-        return new SignInPresenter(model.get(), presenterProvider.get());
+        return new SignInPresenter(model.get(), viewProvider.get());
     }
 
     private MineFragment injectMineFragment(MineFragment instance) {

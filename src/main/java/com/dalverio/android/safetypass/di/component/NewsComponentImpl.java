@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class NewsComponentImpl implements NewsComponent {
   private AppComponent appComponent;
 
-  private Provider<ProblemNewsContract.ProblemNewsView> presenterProvider;
+  private Provider<ProblemNewsContract.ProblemNewsView> viewProvider;
 
   private NewsComponentImpl(Builder builder) {
     initialize(builder);
@@ -33,7 +33,7 @@ public final class NewsComponentImpl implements NewsComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.presenterProvider = DoubleCheck.provider(NewsViewFactory.create(builder.newsModule));
+    this.viewProvider = DoubleCheck.provider(NewsViewFactory.create(builder.newsModule));
   }
 
   /**
@@ -59,7 +59,7 @@ public final class NewsComponentImpl implements NewsComponent {
    * shares neither between injections.
    */
   private NewsPresenter newsPresenter() {
-    return NewsPresenter_Factory.newInstance(newsModel(), presenterProvider.get());
+    return NewsPresenter_Factory.newInstance(newsModel(), viewProvider.get());
   }
 
   @Override

@@ -27,7 +27,7 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("ALL")
 public final class PlanComponentImpl implements PlanComponent {
-    private Provider<PlanContract.PlanView> presenterProvider;
+    private Provider<PlanContract.PlanView> viewProvider;
 
     private AppComponent appComponent;
 
@@ -49,7 +49,7 @@ public final class PlanComponentImpl implements PlanComponent {
         this.appComponent = builder.appComponent;
         // Lazy single view: the module is asked for it on the first inject, and the result is
         // reused for every later screen.
-        this.presenterProvider = DoubleCheck.provider(PlanViewFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(PlanViewFactory.create(builder.module));
 
 
     }
@@ -77,7 +77,7 @@ public final class PlanComponentImpl implements PlanComponent {
      * hold different presenters over the same view.
      */
     private CheckPlanPresenter getCheckPlanPresenter() {
-        return CheckPlanPresenter_Factory.newInstance(getPlanRepository(), presenterProvider.get());
+        return CheckPlanPresenter_Factory.newInstance(getPlanRepository(), viewProvider.get());
     }
 
     /**

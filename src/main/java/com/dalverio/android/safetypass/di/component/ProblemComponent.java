@@ -48,10 +48,10 @@ import javax.inject.Provider;
 @SuppressWarnings("ALL")
 public final class ProblemComponent implements ProblemInjector {
     /**
-     * Despite its name, this provides the ReportView, not a presenter. DoubleCheck makes it lazy
-     * and single: the view is obtained from the module on first use and reused afterwards.
+     * Provides the ReportView. DoubleCheck makes it lazy and single: the view is obtained from the
+     * module on first use and reused afterwards.
      */
-    private Provider<ReportContract.ReportView> presenterProvider;
+    private Provider<ReportContract.ReportView> viewProvider;
 
     /**
      * Kept so the ApiService can be looked up each time a repository is built. build() guarantees
@@ -83,7 +83,7 @@ public final class ProblemComponent implements ProblemInjector {
     private void initialize(final Builder builder) {
 
         this.appComponent = builder.appComponent;
-        this.presenterProvider = DoubleCheck.provider(ProblemViewFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(ProblemViewFactory.create(builder.module));
 
 
     }
@@ -177,7 +177,7 @@ public final class ProblemComponent implements ProblemInjector {
      * two repositories but one shared ReportView.
      */
     private ProblemPresenter getCheckProblemPresenter() {
-        return new ProblemPresenter(getProblemRepository(), presenterProvider.get());
+        return new ProblemPresenter(getProblemRepository(), viewProvider.get());
     }
 
     private ReplenishSignAddActivity injectReplenishSignAddActivity(ReplenishSignAddActivity instance) {

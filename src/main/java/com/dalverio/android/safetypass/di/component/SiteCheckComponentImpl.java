@@ -22,7 +22,7 @@ public final class SiteCheckComponentImpl implements SiteCheckComponent {
 
   private Provider<ProblemModel> modelProvider;
 
-  private Provider<SitePlanContract.SitePlanView> presenterProvider;
+  private Provider<SitePlanContract.SitePlanView> viewProvider;
 
   private SiteCheckComponentImpl(Builder builder) {
     initialize(builder);
@@ -38,11 +38,11 @@ public final class SiteCheckComponentImpl implements SiteCheckComponent {
     // other order that factory would be handed null.
     this.modelSource = new ModelProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(ProblemModelFactory.create(modelSource));
-    this.presenterProvider = DoubleCheck.provider(SiteCheckViewFactory.create(builder.siteCheckModule));
+    this.viewProvider = DoubleCheck.provider(SiteCheckViewFactory.create(builder.siteCheckModule));
   }
 
   private SiteCheckPresenter sitePresenter() {
-    return new SiteCheckPresenter(modelProvider.get(), presenterProvider.get());
+    return new SiteCheckPresenter(modelProvider.get(), viewProvider.get());
   }
 
   private SiteCheckActivity injectSiteCheckActivity(SiteCheckActivity instance) {

@@ -22,7 +22,7 @@ public final class WorkbenchComponentImpl implements WorkbenchComponent {
 
   private Provider<RecordModel> workbenchModelProvider;
 
-  private Provider<HomeContract.HomeView> workbenchPresenterProvider;
+  private Provider<HomeContract.HomeView> viewProvider;
 
   private WorkbenchComponentImpl(Builder builder) {
     initialize(builder);
@@ -38,11 +38,11 @@ public final class WorkbenchComponentImpl implements WorkbenchComponent {
     // would pass null.
     this.modelSource = new ModelProvider(builder.appComponent);
     this.workbenchModelProvider = DoubleCheck.provider(RecordModelFactory.create(modelSource));
-    this.workbenchPresenterProvider = DoubleCheck.provider(WorkbenchViewFactory.create(builder.workbenchModule));
+    this.viewProvider = DoubleCheck.provider(WorkbenchViewFactory.create(builder.workbenchModule));
   }
 
   private ProjectChangePresenter workbenchPresenter() {
-    return new ProjectChangePresenter(workbenchModelProvider.get(), workbenchPresenterProvider.get());
+    return new ProjectChangePresenter(workbenchModelProvider.get(), viewProvider.get());
   }
 
   private WorkbenchFragment injectWorkbenchFragment(WorkbenchFragment instance) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.g;
 import com.dalverio.android.safetypass.ui.activity.MainActivity;
 import com.dalverio.android.safetypass.ui.activity.MessageDetailActivity;
@@ -124,8 +124,8 @@ public class JPushReceiver extends BroadcastReceiver
 
         int flags;
         // FLAG_ACTIVITY_NEW_TASK is needed in both branches because a receiver context has no
-        // activity task. CLEAR_TOP is added only when a_2.b(MainActivity.class) is false.
-        if (!a_2.b(MainActivity.class))
+        // activity task. CLEAR_TOP is added only when ActivityUtils.isActivityExistsInStack(MainActivity.class) is false.
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class))
         {
             g.a("点击了通知 >>> 应用未启动", new Object[0]);
             flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;

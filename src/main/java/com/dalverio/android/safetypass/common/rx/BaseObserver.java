@@ -1,7 +1,7 @@
 package com.dalverio.android.safetypass.common.rx;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
 import com.dalverio.android.safetypass.common.exception.ApiException;
 import com.dalverio.android.safetypass.common.exception.BaseException;
@@ -34,12 +34,12 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
       // generic message below.
       if (apiException.getCode() == 1031) {
         apiException.setMessage("您登录信息已过期，请重新登录");
-        n.b(apiException.getErrorMessage());
+        ToastUtils.b(apiException.getErrorMessage());
         // 登录过期：关闭当前页面（主页面除外）并跳转到登录页面
-        if (!a_2.a().getClass().equals(MainActivity.class)){
-          a_2.a().finish();
+        if (!ActivityUtils.a().getClass().equals(MainActivity.class)){
+          ActivityUtils.a().finish();
         }
-        a_2.a(LoginActivity.class);
+        ActivityUtils.a(LoginActivity.class);
         return;
       }
       message = apiException.getErrorMessage();
@@ -67,7 +67,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
       message = baseException.getErrorMessage();
     }
-    n.b(message);
+    ToastUtils.b(message);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.dalverio.android.safetypass.common.rx;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dalverio.android.safetypass.ui.widget.MyDialog;
 
 /**
@@ -25,7 +25,7 @@ public abstract class DialogObserver<T> extends ProgressObserver<T>{
 
   @Override
   protected void onStart() {
-    // The result of a_2.a() must be an AppCompatActivity, or this cast throws.
-    loadingDialog = MyDialog.showLoadingDialog((AppCompatActivity) a_2.a());
+    // The result of ActivityUtils.a() must be an AppCompatActivity, or this cast throws.
+    loadingDialog = MyDialog.showLoadingDialog((AppCompatActivity) ActivityUtils.a());
   }
 }

@@ -3,7 +3,7 @@ package com.dalverio.android.safetypass.common.util;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.b_2;
 
 /**
@@ -27,7 +27,7 @@ public final class MapNavigator {
         i.setPackage("com.autonavi.minimap");
         i.setData(Uri.parse(b.toString()));
 
-        a_2.a(i);
+        ActivityUtils.a(i);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class MapNavigator {
         i.setPackage("com.tencent.map");
         i.setData(Uri.parse(b.toString()));
 
-        a_2.a(i);
+        ActivityUtils.a(i);
     }
 
     public static boolean isBaiduMapInstalled() {
@@ -99,6 +99,6 @@ public final class MapNavigator {
         i.setPackage("com.baidu.BaiduMap");
         i.setData(Uri.parse(b.toString()));
 
-        a_2.a(i);
+        ActivityUtils.a(i);
     }
 }

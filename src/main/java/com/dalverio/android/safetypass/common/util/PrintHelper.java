@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.d;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.common.Constants;
 
@@ -36,7 +36,7 @@ public final class PrintHelper {
         if (success) {
             ApkInstaller.installPath(Constants.apkPath);
         } else {
-            n.b("打印插件安装失败！");
+            ToastUtils.b("打印插件安装失败！");
         }
     }
 

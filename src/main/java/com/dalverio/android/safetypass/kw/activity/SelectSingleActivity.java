@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.R;
@@ -246,7 +246,7 @@ public class SelectSingleActivity extends BasePresenterActivity<ProblemPresenter
      */
     private void confirmSelection(){
         if(selectedItem==null){
-            n.b("\u60a8\u672a\u9009\u62e9\u4efb\u4f55\u9009\u9879");
+            ToastUtils.b("\u60a8\u672a\u9009\u62e9\u4efb\u4f55\u9009\u9879");
             return;
         }
         ListState listState =new ListState();

@@ -2,7 +2,7 @@ package com.dalverio.android.safetypass.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.common.rx.DialogObserver;
 import com.dalverio.android.safetypass.common.rx.ProgressObserver;
 import com.dalverio.android.safetypass.mvp.contract.PlanContract;
@@ -153,43 +153,43 @@ public class CheckPlanPresenter extends BasePresenter<PlanRepository,
         if (TextUtils.isEmpty(projectName)){
             // Each failed check sends its text through n.b and then calls showMessage(null), and
             // no request is made.
-            n.b("请输入计划名称");
+            ToastUtils.b("请输入计划名称");
             view.showMessage(null);
             return;
         }
         //项目
         if (projectInfo == null){
-            n.b("请选择关联项目");
+            ToastUtils.b("请选择关联项目");
             view.showMessage(null);
             return;
         }
         //检查类型
         if (checkType == null){
-            n.b("请选择检查类型");
+            ToastUtils.b("请选择检查类型");
             view.showMessage(null);
             return;
         }
         //开始时间
         if (TextUtils.isEmpty(startTime)){
-            n.b("请选择开始日期");
+            ToastUtils.b("请选择开始日期");
             view.showMessage(null);
             return;
         }
         //结束时间
         if (TextUtils.isEmpty(endTime)){
-            n.b("请选择结束日期");
+            ToastUtils.b("请选择结束日期");
             view.showMessage(null);
             return;
         }
         //审批人
         if (responsiblePerson == null){
-            n.b("请选择审批人");
+            ToastUtils.b("请选择审批人");
             view.showMessage(null);
             return;
         }
         //检查项
         if (TextUtils.isEmpty(checkItem)){
-            n.b("请选择检查项");
+            ToastUtils.b("请选择检查项");
             view.showMessage(null);
             return;
         }

@@ -593,7 +593,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
         // An empty opinion sends no request. The view gets onUploadDone on this early exit and on
         // request failure alike.
         if (TextUtils.isEmpty(supervisorOpinion)) {
-            com.blankj.utilcode.util.n.b("选择拒绝确认需要输入问题意见");
+            com.blankj.utilcode.util.ToastUtils.b("选择拒绝确认需要输入问题意见");
             view.onUploadDone();
             return;
         }
@@ -622,7 +622,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
         // A missing signature URL sends no request. The view gets onRetry here and on
         // request failure alike.
         if (TextUtils.isEmpty(signImageUrl)) {
-            com.blankj.utilcode.util.n.b("未选择代确认签名图片");
+            com.blankj.utilcode.util.ToastUtils.b("未选择代确认签名图片");
             view.onRetry();
             return;
         }
@@ -672,7 +672,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
         // A null or empty list never reaches compression. showLoading is called on this early exit
         // as well as on compression or upload failure.
         if (paths == null || paths.isEmpty()) {
-            com.blankj.utilcode.util.n.b("未选择图片");
+            com.blankj.utilcode.util.ToastUtils.b("未选择图片");
             view.showLoading();
             return;
         }
@@ -696,7 +696,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
 
             @Override
             public void onNext(BaseResponse data) {
-                com.blankj.utilcode.util.n.b("催办通知已发送成功");
+                com.blankj.utilcode.util.ToastUtils.b("催办通知已发送成功");
                 view.onCancel();
             }
         });
@@ -705,7 +705,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     private void compressPictures(List<String> paths) {
         // The callback is built with the number of input paths, so the upload only starts after
         // that many results have been collected.
-        top.zibin.luban.d.a(com.blankj.utilcode.util.a_2.a())
+        top.zibin.luban.d.a(com.blankj.utilcode.util.ActivityUtils.a())
                 .a(paths)
                 .a(100)
                 .b(com.blankj.utilcode.util.h.a())

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.common.Constants;
 import com.dalverio.android.safetypass.common.rx.DialogObserver;
 import com.dalverio.android.safetypass.common.rx.ProgressObserver;
@@ -266,7 +266,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
         if (paths != null && !paths.isEmpty()) {
             compressPictures(paths);
         } else {
-            n.b("未选择图片");
+            ToastUtils.b("未选择图片");
             view.showError("未选择图片");
         }
     }
@@ -277,7 +277,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
     private void compressPictures(List<String> paths) {
         // The callback is given paths.size(). Its onAllCompressed passes the compressed files to
         // uploadFiles.
-        top.zibin.luban.d.a(com.blankj.utilcode.util.a_2.a())
+        top.zibin.luban.d.a(com.blankj.utilcode.util.ActivityUtils.a())
                 .a(paths)
                 .a(100)
                 .b(com.blankj.utilcode.util.h.a())

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.dalverio.android.safetypass.MyApp;
@@ -309,7 +309,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
         // Start must be at least one day before end. Picking the same day gives 0 and is rejected;
         // the next day gives 1 and passes. On rejection the previous start date is kept.
         if (endDate != null && Days.daysBetween(date, endDate).getDays() < 1) {
-            n.b("开始时间必须小于结束时间");
+            ToastUtils.b("开始时间必须小于结束时间");
             return;
         }
         startDate = date;
@@ -346,7 +346,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
         // Same one-day rule as onStartDateSet, checked from the end side. A rejected pick keeps
         // the previous end date.
         if (startDate != null && Days.daysBetween(startDate, date).getDays() < 1) {
-            n.b("结束时间必须大于开始时间");
+            ToastUtils.b("结束时间必须大于开始时间");
             return;
         }
         endDate = date;
@@ -436,7 +436,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
         if (originalPlan != null && !isPlanChanged(planName)) {
             //modify plan but nothing to modify
-            n.b("请对计划作出修改后再提交！");
+            ToastUtils.b("请对计划作出修改后再提交！");
             return;
         }
 
@@ -487,7 +487,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
 
     @Override
     public void showLoading() {
-        n.b(originalPlan == null ? "新增计划成功！" : "修改计划成功！");
+        ToastUtils.b(originalPlan == null ? "新增计划成功！" : "修改计划成功！");
 
         // Same key that cachePlan writes.
         UserPrefs.getAppPrefs().remove("planexception");
@@ -563,7 +563,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
                     bundle.putInt("projectId", projectId);
                     stepCls = PersonelSelectActivity.class;
                 } else {
-                    n.b("请先选择关联项目");
+                    ToastUtils.b("请先选择关联项目");
                     return;
                 }
                 break;
@@ -576,7 +576,7 @@ public class AddOrModifyPlanActivity extends BasePresenterActivity<CheckPlanPres
                     bundle.putInt("projectId", project.getId());
                     stepCls = ProjectBoardActivity.class;
                 } else {
-                    n.b("请先选择关联项目");
+                    ToastUtils.b("请先选择关联项目");
                     return;
                 }
                 break;

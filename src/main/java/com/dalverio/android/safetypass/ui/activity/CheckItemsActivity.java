@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
@@ -138,7 +138,7 @@ public class CheckItemsActivity extends BasePresenterActivity<CheckPlanPresenter
     private void confirmSelection() {
         ArrayList<CheckItemsChild> checkedItems = adapter.getSelectedItems();
         if (checkedItems.size() == 0) {
-            n.b("请选择检查项");
+            ToastUtils.b("请选择检查项");
         } else {
             // EventBus matches events by class and the element type is erased, so any subscriber
             // taking an ArrayList receives this.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -151,7 +151,7 @@ public class CheckTypeSelectActivity extends BasePresenterActivity<CheckPlanPres
 
     private void confirmSelection() {
         if (selectedIndex == -1) {
-            n.b("未选择检查项");
+            ToastUtils.b("未选择检查项");
             return;
         }
 

@@ -38,7 +38,7 @@ import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.mikephil.charting.c.d;
@@ -664,7 +664,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         LocalDate selected = new LocalDate(year, monthOfYear + 1, dayOfMonth);
         // A rejected date leaves endDate and the label unchanged and triggers no reload.
         if (startDate != null && selected.isBefore(startDate)) {
-            n.b("结束时间必须大于开始时间");
+            ToastUtils.b("结束时间必须大于开始时间");
             return;
         }
         endDate = selected;
@@ -679,7 +679,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         Bundle args = new Bundle();
         args.putSerializable("entity", project);
 
-        com.blankj.utilcode.util.a_2.a(args, ProjectBoardActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.a(args, ProjectBoardActivity.class);
         return false;
     }
 
@@ -687,7 +687,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
         LocalDate selected = new LocalDate(year, monthOfYear + 1, dayOfMonth); // monthOfYear 从 0 开始
         // A rejected date leaves startDate and the label unchanged and triggers no reload.
         if (endDate != null && selected.isAfter(endDate)) {
-            n.b("开始时间必须小于结束时间");
+            ToastUtils.b("开始时间必须小于结束时间");
             return;
         }
         startDate = selected;
@@ -792,7 +792,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
                     args.putInt("deptId", overview.getDeptId());
                     args.putString("deptName", overview.getDeptName());
                     args.putInt("status", h.e());
-                    com.blankj.utilcode.util.a_2.a(args, DepartmentInfoActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.a(args, DepartmentInfoActivity.class);
                 }
             }
         });
@@ -902,7 +902,7 @@ public class CockpitActivity extends BasePresenterActivity<ProblemPresenter> imp
                 bundle.putString("projectName", dailyEntities.get(index).getProjectName());
                 Intent intent = new Intent(CockpitActivity.this, DailyDetailActivity.class);
                 intent.putExtras(bundle);
-                com.blankj.utilcode.util.a_2.a(intent);
+                com.blankj.utilcode.util.ActivityUtils.a(intent);
             }
         });
 

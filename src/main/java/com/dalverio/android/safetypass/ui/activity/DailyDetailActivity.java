@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -120,7 +120,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
         if(projectId!=-10){
             presenter.loadDailyDetail(projectId, null);
         }else{
-            n.a("未发现需要查看的项目考勤");
+            ToastUtils.a("未发现需要查看的项目考勤");
         }
 
         presenter.bindContext();
@@ -148,7 +148,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
 
     @Override
     public void showEmpty() {
-        n.a("查找考勤信息，出现异常");
+        ToastUtils.a("查找考勤信息，出现异常");
 
     }
 
@@ -203,7 +203,7 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
     private void showProjectSelector() {
         // With an empty project list, only a message is shown and no popup is built.
         if (projectList.size() == 0) {
-            n.b("项目列表获取失败，请退出重试");
+            ToastUtils.b("项目列表获取失败，请退出重试");
             return;
         }
         // The popup and its adapter are built on the first opening and reused after that.

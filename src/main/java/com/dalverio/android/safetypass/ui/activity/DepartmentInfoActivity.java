@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -308,7 +308,7 @@ public class DepartmentInfoActivity extends BasePresenterActivity<ProblemPresent
     // Until loadProjectList has delivered, the popup is not built, so it can still be built
     // correctly once projects arrive.
     if (projectList.size() == 0) {
-      n.b("项目列表获取失败，请退出重试");
+      ToastUtils.b("项目列表获取失败，请退出重试");
       return;
     }
     if (projectPopup == null) {

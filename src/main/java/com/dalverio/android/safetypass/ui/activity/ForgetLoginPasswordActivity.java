@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.AccountComponentImpl;
@@ -198,7 +198,7 @@ public class ForgetLoginPasswordActivity
   @Override
   public void showLogout() {
     btnConfirm.setEnabled(true);
-    n.b("密码修改成功");
+    ToastUtils.b("密码修改成功");
     finish();
   }
 

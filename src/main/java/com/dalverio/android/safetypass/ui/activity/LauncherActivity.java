@@ -210,7 +210,7 @@ public class LauncherActivity extends BasePresenterActivity<DistanceThresholdPre
 
     public void goToMainOrLogin() {
         // 已登录跳转到主页，否则跳转到登录页
-        com.blankj.utilcode.util.a_2.a(UserPrefs.hasToken() ? MainActivity.class : LoginActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.a(UserPrefs.hasToken() ? MainActivity.class : LoginActivity.class);
         finish();
     }
 }

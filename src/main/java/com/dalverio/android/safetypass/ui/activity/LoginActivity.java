@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.StorageUtils;
@@ -88,7 +88,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter>
     private void attemptLogin() {
 
         if (!agree_ornot.isChecked()) {
-            n.b("请先勾选同意《隐私政策》和《用户协议》");
+            ToastUtils.b("请先勾选同意《隐私政策》和《用户协议》");
             return;
         }
 
@@ -104,7 +104,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter>
 
     @Override
     public void showSuccess() {
-        n.a("登录成功");
+        ToastUtils.a("登录成功");
         // 记住账号
         UserPrefs.getAppPrefs().a("mobile", account);
         if (mCbRemember.isChecked()) {
@@ -113,7 +113,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter>
             // 未选中则清除已保存的密码
             UserPrefs.getAppPrefs().a("password", "");
         }
-        com.blankj.utilcode.util.a_2.a(MainActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.a(MainActivity.class);
         finish();
     }
 
@@ -245,7 +245,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter>
                 break;
             case R.id.tv_forget_password_activity_login:
                 // 忘记密码
-                com.blankj.utilcode.util.a_2.a(ForgetLoginPasswordActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.a(ForgetLoginPasswordActivity.class);
                 break;
             case R.id.iv_clear_account:
                 mEtAccount.setText("");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -212,7 +212,7 @@ public class PersonelSelectActivity extends BasePresenterActivity<ProblemPresent
     private void confirmSelection(){
         // An empty selection posts nothing and keeps the screen open.
         if (selectedList.size() == 0) {
-            n.b("您未选择任何人");
+            ToastUtils.b("您未选择任何人");
         } else {
             PersonelEvent event = new PersonelEvent();
             event.personelType = personnelType;

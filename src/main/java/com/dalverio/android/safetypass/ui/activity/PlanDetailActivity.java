@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
@@ -220,19 +220,19 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
 
     @Override
     public void showNoData() {
-        n.b("计划已删除");
+        ToastUtils.b("计划已删除");
         finishWithRefresh();
     }
 
     @Override
     public void showComplete() {
-        n.b("计划已退回");
+        ToastUtils.b("计划已退回");
         finishWithRefresh();
     }
 
     @Override
     public void showRetry() {
-        n.b("计划已通过");
+        ToastUtils.b("计划已通过");
         finishWithRefresh();
     }
 
@@ -242,7 +242,7 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
         if (opinionInput.getText() != null) {
             String review = opinionInput.getText().toString().trim();
             if (TextUtils.isEmpty(review)) {
-                n.b("退回重报需要输入审批意见");
+                ToastUtils.b("退回重报需要输入审批意见");
                 return;
             }
             // Removes inner spaces too, so "  a b " becomes "ab".
@@ -377,7 +377,7 @@ public class PlanDetailActivity extends BasePresenterActivity<CheckPlanPresenter
         // Checks the status of `plan` rather than `planState`, so in the messageId path the loaded
         // data decides.
         if (plan.getStatus() == 2) {
-            n.b("计划已经完成了，不能修改。");
+            ToastUtils.b("计划已经完成了，不能修改。");
             return;
         }
         Bundle bundle = new Bundle();

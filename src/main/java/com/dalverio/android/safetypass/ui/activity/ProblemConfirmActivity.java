@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -195,7 +195,7 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
         // An empty list means loading failed or has not finished. Returning before building lets a
         // later tap build the popup with data.
         if (projects.size() == 0) {
-            n.b("项目列表获取失败，请退出重试");
+            ToastUtils.b("项目列表获取失败，请退出重试");
             return;
         }
         // The popup and adapter are built once and reused. The checked state lives on each
@@ -245,7 +245,7 @@ public class ProblemConfirmActivity extends BasePresenterActivity<ProblemPresent
 
     private void showCheckTypePopup() {
         if (checkTypes.size() == 0) {
-            n.b("检查类型获取失败，请退出重试");
+            ToastUtils.b("检查类型获取失败，请退出重试");
             return;
         }
         if (checkTypePopup == null) {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -175,7 +175,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
 
     @Override
     public void onSaveDone() {
-        n.b("问题确认成功");
+        ToastUtils.b("问题确认成功");
         EventBus.getDefault().post(true);
         finish();
     }
@@ -188,7 +188,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
 
     @Override
     public void onRefreshDone() {
-        n.b("问题已拒绝");
+        ToastUtils.b("问题已拒绝");
         EventBus.getDefault().post(true);
         finish();
     }
@@ -475,7 +475,7 @@ public class ProblemConfirmDetailActivity extends BasePresenterActivity<ProblemP
 
             private void showPermissionDeniedToast(DialogInterface dialog, int
                     which) {
-                n.b("权限未授予，不能添加图片！");
+                ToastUtils.b("权限未授予，不能添加图片！");
             }
 
             /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
@@ -224,7 +224,7 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
     private void confirmSelection() {
         // Confirming with nothing selected keeps the screen open.
         if (selectedChild == null) {
-            n.b("请选择问题项");
+            ToastUtils.b("请选择问题项");
             return;
         }
         EventBus.getDefault().post(selectedChild);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,7 +52,7 @@ public class ProblemListActivity extends BasePresenterActivity<NewsPresenter> im
 
     @Override
     public void showMessage(String msg) {
-        n.a(msg);
+        ToastUtils.a(msg);
     }
 
     @Override

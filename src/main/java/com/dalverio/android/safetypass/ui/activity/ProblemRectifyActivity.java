@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -243,7 +243,7 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
     private void showCheckTypePopup() {
         //没有数据时不显示弹窗，并提示
         if(checkTypes.size() == 0){
-            n.b("检查类型获取失败，请退出重试");
+            ToastUtils.b("检查类型获取失败，请退出重试");
             return;
         }
 
@@ -290,7 +290,7 @@ public class ProblemRectifyActivity extends BasePresenterActivity<ProblemPresent
     private void showProjectPopup() {
         //没有数据时不显示弹窗，并提示
         if(projects.size() == 0){
-            n.b("项目列表获取失败，请退出重试");
+            ToastUtils.b("项目列表获取失败，请退出重试");
             return;
         }
 

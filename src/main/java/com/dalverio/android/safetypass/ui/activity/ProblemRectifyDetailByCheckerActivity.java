@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
@@ -87,7 +87,7 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
             Bundle bundle = new Bundle();
             // Same "entity" key that initViews reads.
             bundle.putSerializable("entity",problem);
-            a_2.a(bundle, ProblemRectifyDetailByTenantActivity.class);
+            ActivityUtils.a(bundle, ProblemRectifyDetailByTenantActivity.class);
             finish();
         }
 
@@ -278,7 +278,7 @@ public class ProblemRectifyDetailByCheckerActivity extends BasePresenterActivity
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("photoList", problem.getPictures());
             bundle.putInt("showPosition", position);
-            a_2.a(bundle, PhotoActivity.class);//打开相应图片
+            ActivityUtils.a(bundle, PhotoActivity.class);//打开相应图片
         }
     }
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -174,7 +174,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         if (name.equals(detail.getChecker()) || name.equals(detail.getRecheckPersonName())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("entity", problemEntity);
-            com.blankj.utilcode.util.a_2.a(bundle, ProblemRectifyDetailByCheckerActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.a(bundle, ProblemRectifyDetailByCheckerActivity.class);
             finish();
         }
         // Stored before fillMoreInfoWindow, which reads this field.
@@ -303,15 +303,15 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         // Checks run in order: description, at least one photo, then opinion. The first one
         // missing stops the submit.
         if (TextUtils.isEmpty(etRectifyDes.getText())) {
-            n.b("请输入整改描述");
+            ToastUtils.b("请输入整改描述");
             return;
         }
         if (photoAdapter.getData().isEmpty()) {
-            n.b("请添加整改图片");
+            ToastUtils.b("请添加整改图片");
             return;
         }
         if (TextUtils.isEmpty(etRectifyOpinion.getText())) {
-            n.b("请输入整改意见");
+            ToastUtils.b("请输入整改意见");
             return;
         }
         // Disabled so that a second tap cannot start another upload while this one runs. onFinish
@@ -335,7 +335,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
 
     @Override
     public void onReset() {
-        n.b("整改提交成功");
+        ToastUtils.b("整改提交成功");
         EventBus.getDefault().post(Boolean.valueOf(true));
         finish();
     }
@@ -364,7 +364,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         LocalDate date = new LocalDate(year, monthOfYear + 1, dayOfMonth);
         // 判断从日期选择器选出的日期是否已经过了今天
         if (LocalDate.now().isBefore(date)) {
-            n.b("您选择的整改日期还没到呢~");
+            ToastUtils.b("您选择的整改日期还没到呢~");
             return;
         }
         tvRectifyDate.setText(date.toString());
@@ -423,7 +423,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
                             PermissionHelper.requestStorageAndCamera(new RxPermissions(ProblemRectifyDetailByTenantActivity.this), permissionCallback);
                         })
                         .setNegativeButton("取消", (dialog, which) -> {
-                            n.b("权限未授予，不能添加图片！");
+                            ToastUtils.b("权限未授予，不能添加图片！");
                         })
                         .show();
             }
@@ -613,7 +613,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
         bundle.putStringArrayList("photoList", list);
         // The preview receives the whole list plus the index to open at.
         bundle.putInt("showPosition", position);
-        com.blankj.utilcode.util.a_2.a(bundle, PhotoActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.a(bundle, PhotoActivity.class);
     }
 
     private void showReviewRecord() {
@@ -646,7 +646,7 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
                 loadImage(url, imageView);
             }
         } else {
-            n.b("整改图片为空");
+            ToastUtils.b("整改图片为空");
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -255,7 +255,7 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
         try {
             // With an empty list the popup is never built, so the next click tries again.
             if (checkTypes.size() == 0) {
-                n.b("检查类型获取失败，请退出重试");
+                ToastUtils.b("检查类型获取失败，请退出重试");
                 return;
             }
             // Built once and then reused, so the checked state survives between openings.
@@ -296,7 +296,7 @@ public class ProblemReviewActivity extends BasePresenterActivity<ProblemPresente
     private void showProjectPopup() {
         try {
             if (projects.size() == 0) {
-                n.b("项目列表获取失败，请退出重试");
+                ToastUtils.b("项目列表获取失败，请退出重试");
                 return;
             }
             // Same lazy build-once rule as the check type popup.

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -438,7 +438,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
             }
 
             private void showPermissionDenied(DialogInterface dialog, int which) {
-                n.b("权限未授予，不能添加图片！");
+                ToastUtils.b("权限未授予，不能添加图片！");
             }
 
             private void dismissRationale(DialogInterface dialog, int which) {
@@ -711,7 +711,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
 
     @Override
     public void onSkip() {
-        n.b("复检成功");
+        ToastUtils.b("复检成功");
         EventBus.getDefault().post(true);
         finish();
         UserPrefs.getAppPrefs().e("reviewcheckexception");
@@ -725,7 +725,7 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
 
     @Override
     public void onSelect() {
-        n.b("退回成功");
+        ToastUtils.b("退回成功");
         EventBus.getDefault().post(true);
         finish();
         UserPrefs.getAppPrefs().e("reviewcheckexception");

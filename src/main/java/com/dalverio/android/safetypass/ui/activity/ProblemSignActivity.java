@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -148,7 +148,7 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
      */
     private void showCheckTypePopup() {
         if (checkTypes.size() == 0) {
-            n.b("检查类型获取失败，请退出重试");
+            ToastUtils.b("检查类型获取失败，请退出重试");
             return;
         }
         if (checkTypePopup == null) {
@@ -190,7 +190,7 @@ public class ProblemSignActivity extends BasePresenterActivity<ProblemPresenter>
 
     private void showProjectPopup() {
         if (projects.size() == 0) {
-            n.b("项目列表获取失败，请退出重试");
+            ToastUtils.b("项目列表获取失败，请退出重试");
             return;
         }
         if (projectPopup == null) {

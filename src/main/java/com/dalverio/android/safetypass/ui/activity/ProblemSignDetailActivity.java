@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -215,7 +215,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
 
     @Override
     public void showParams(Map<String, String> params) {
-        n.b("开启打印服务");
+        ToastUtils.b("开启打印服务");
         PdfFormFiller.openWithPrintPlugin(PdfFormFiller.fillPrintForm(params));
     }
 
@@ -332,7 +332,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
     @Override
     public void showEmpty() {
         EventBus.getDefault().post(true);
-        n.b("会签成功！");
+        ToastUtils.b("会签成功！");
         finish();
     }
 

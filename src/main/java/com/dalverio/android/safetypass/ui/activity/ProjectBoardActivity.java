@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.MapNavigator;
@@ -116,14 +116,14 @@ public class ProjectBoardActivity extends BasePresenterActivity<ProblemPresenter
                 } else if (MapNavigator.isTencentMapInstalled()) {
                     MapNavigator.navigateTencent(projectInfo.getLatitude(), projectInfo.getLongitude());
                 } else {
-                    n.b("请先安装高德地图、百度地图或者腾讯地图");
+                    ToastUtils.b("请先安装高德地图、百度地图或者腾讯地图");
                 }
                 break;
             case R.id.tv_go_back_def_title_bar:
                 finish();
                 break;
             case R.id.tv_contract_text_activity_board:
-                com.blankj.utilcode.util.a_2.a(ProjectContractActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.a(ProjectContractActivity.class);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.callback.ProjectInfoCallback;
@@ -219,7 +219,7 @@ public class ProjectCheckRecordActivity extends BasePresenterActivity<ProblemPre
     private void showPopup() {
         // With no projects there is nothing to list: a message is shown and no popup opens.
         if (projects.size() == 0) {
-            n.b("项目列表获取失败，请退出重试");
+            ToastUtils.b("项目列表获取失败，请退出重试");
             return;
         }
 

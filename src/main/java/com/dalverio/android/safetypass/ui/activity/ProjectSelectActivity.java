@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalverio.android.safetypass.MyApp;
@@ -212,7 +212,7 @@ public class ProjectSelectActivity extends BasePresenterActivity<CheckPlanPresen
     // With nothing selected, it returns before finish(), so the page stays open.
     if (selectedPosition == -1) {
       // 未选择项目
-      n.b("未选择项目");
+      ToastUtils.b("未选择项目");
       return;
     }
     // The item is read from the adapter, so it is the one at selectedPosition in the currently

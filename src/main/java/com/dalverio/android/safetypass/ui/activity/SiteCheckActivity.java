@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -152,11 +152,11 @@ public class SiteCheckActivity extends
                 this.location = location;
                 loadProjects();
             } else {
-                n.b(location.getLocationDetail());
+                ToastUtils.b(location.getLocationDetail());
             }
 
         } else {
-            n.b("定位失败了~");
+            ToastUtils.b("定位失败了~");
         }
 
     }
@@ -381,7 +381,7 @@ public class SiteCheckActivity extends
             }
 
             private void showPermissionDeniedToast(DialogInterface dialog, int which) {
-                n.b("权限未授予，不能添加图片！");
+                ToastUtils.b("权限未授予，不能添加图片！");
             }
 
             @Override
@@ -660,7 +660,7 @@ public class SiteCheckActivity extends
 
     @Override
     public void showError(String error) {
-        n.a("上传图片失败: " + error);
+        ToastUtils.a("上传图片失败: " + error);
     }
 
     /**
@@ -787,7 +787,7 @@ public class SiteCheckActivity extends
      */
     @Override
     public void showWarning(String warning) {
-        n.b(warning);
+        ToastUtils.b(warning);
         btnSubmit.setEnabled(true);
     }
 
@@ -960,7 +960,7 @@ public class SiteCheckActivity extends
             bundle.putInt("checkTypeId", checkTypeId);
             ActivityUtils.startActivity(bundle, CheckTypeSelectActivity.class);
         } else {
-            n.b("计划已设定类型，不可更改");
+            ToastUtils.b("计划已设定类型，不可更改");
         }
     }
 

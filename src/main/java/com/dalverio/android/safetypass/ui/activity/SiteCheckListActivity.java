@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.di.component.ProblemComponent;
@@ -109,7 +109,7 @@ public class SiteCheckListActivity extends BasePresenterActivity<ProblemPresente
                     bundle.putString("projectName", dailyEntities.get(position - 2).getProjectName());
                     Intent intent = new Intent(SiteCheckListActivity.this, ProjectCheckRecordActivity.class);
                     intent.putExtras(bundle);
-                    a_2.a(intent);
+                    ActivityUtils.a(intent);
                 }
             }
         });

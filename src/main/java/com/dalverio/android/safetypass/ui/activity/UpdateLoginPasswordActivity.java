@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
@@ -75,7 +75,7 @@ public class UpdateLoginPasswordActivity extends BasePresenterActivity<PasswordP
      */
     @Override
     public void showLogout() {
-       n.b("密码修改成功");
+       ToastUtils.b("密码修改成功");
        if (UserPrefs.getAppPrefs().contains("password")) {
            UserPrefs.getAppPrefs().put("password", "");
        }

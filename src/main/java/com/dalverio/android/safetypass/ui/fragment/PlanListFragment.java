@@ -134,7 +134,7 @@ public class PlanListFragment extends MvpFragment<CheckPlanPresenter> implements
         Bundle bundle = new Bundle();
         // The detail screen receives the whole entity as a Serializable under the key "entity".
         bundle.putSerializable("entity", entity);
-        com.blankj.utilcode.util.a_2.a(bundle, PlanDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.a(bundle, PlanDetailActivity.class);
     }
 
     private void bindItem(BaseViewHolder helper, PlanEntity item) {

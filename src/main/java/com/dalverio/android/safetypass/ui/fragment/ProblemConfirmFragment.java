@@ -136,7 +136,7 @@ public class ProblemConfirmFragment extends MvpFragment<ProblemPresenter> implem
         Bundle bundle = new Bundle();
         // The detail screen receives the whole entity as a Serializable under the key "entity".
         bundle.putSerializable("entity", entity);
-        com.blankj.utilcode.util.a_2.a(bundle, ProblemConfirmDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.a(bundle, ProblemConfirmDetailActivity.class);
     }
 
     private void bindItem(BaseViewHolder helper, ProblemEntity item) {

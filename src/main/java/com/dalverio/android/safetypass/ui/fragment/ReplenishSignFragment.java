@@ -12,7 +12,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
@@ -130,10 +130,10 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
     public void showDeleteResult(BaseResponse baseResponse) {
         // Code 0 counts as success and triggers a list reload.
         if (baseResponse.getCode() == 0) {
-            n.b("审批成功");
+            ToastUtils.b("审批成功");
             submitApproval();
         } else {
-            n.b("审批失败: " + baseResponse.getMsg());
+            ToastUtils.b("审批失败: " + baseResponse.getMsg());
         }
     }
 
@@ -145,7 +145,7 @@ public class ReplenishSignFragment extends MvpFragment<ProblemPresenter> impleme
     public void showConfirmDialog(String state) {
         // With nothing selected, the message is shown and no dialog opens.
         if (selectedIds == null || selectedIds.size() <= 0) {
-            n.a("请先选择");
+            ToastUtils.a("请先选择");
             return;
         }
         String title = "确认";

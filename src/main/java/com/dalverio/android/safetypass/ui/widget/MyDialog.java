@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dalverio.android.safetypass.R;
 
 /**
@@ -85,11 +85,11 @@ public class MyDialog extends DialogFragment {
      * @param resTextColorId color int, -1 keeps the current color
      */
     public MyDialog button(@IdRes int resViewId, @StringRes int resStrId, @ColorInt int resTextColorId, View.OnClickListener listener) {
-        return button(resViewId, a_2.a().getString(resStrId), resTextColorId, listener);
+        return button(resViewId, ActivityUtils.a().getString(resStrId), resTextColorId, listener);
     }
 
     public MyDialog button(@IdRes int resViewId, @StringRes int resStrId, View.OnClickListener listener) {
-        return button(resViewId, a_2.a().getString(resStrId), -1, listener);
+        return button(resViewId, ActivityUtils.a().getString(resStrId), -1, listener);
     }
 
     public MyDialog button(@IdRes int resViewId, View.OnClickListener listener) {
@@ -128,7 +128,7 @@ public class MyDialog extends DialogFragment {
      * @return MyDialog
      */
     public MyDialog content(@IdRes int tvId, @StringRes int resStrId) {
-        return content(tvId, -1, a_2.a().getString(resStrId));
+        return content(tvId, -1, ActivityUtils.a().getString(resStrId));
     }
 
     /**
@@ -267,7 +267,7 @@ public class MyDialog extends DialogFragment {
     public MyDialog view(@LayoutRes int layoutId) {
         // Inflated without a parent, so the root's layout_ size attributes are dropped; the window
         // size comes from the ratios in onStart.
-        this.mView = LayoutInflater.from(a_2.a()).inflate(layoutId, null);
+        this.mView = LayoutInflater.from(ActivityUtils.a()).inflate(layoutId, null);
         return this;
     }
 

@@ -87,7 +87,7 @@ public class ProblemFlowTest extends AppTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent print = nextStarted(detail);
         assertEquals("org.calnolin.printplugin", print.getPackage());
-        File filled = new File(com.blankj.utilcode.util.h.a(), "print.pdf");
+        File filled = new File(com.blankj.utilcode.util.PathUtils.a(), "print.pdf");
         assertTrue(filled.length() > 0);
 
         drainStarted();

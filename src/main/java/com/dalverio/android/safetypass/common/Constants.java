@@ -3,7 +3,7 @@ package com.dalverio.android.safetypass.common;
 import android.graphics.Color;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 
@@ -36,5 +36,5 @@ public final class Constants {
    * same path.
    */
   public static final String apkPath =
-      h.b() + File.separator + "calnolin.apk";
+      PathUtils.b() + File.separator + "calnolin.apk";
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalverio.android.safetypass.ui.activity.MainActivity;
 import com.dalverio.android.safetypass.ui.activity.MessageDetailActivity;
 
@@ -30,7 +30,7 @@ public class JPushReceiver extends BroadcastReceiver
         try
         {
             Bundle bundle = intent.getExtras();
-            g.a(TAG, new Object[]{"[" + "JPush_Receiver" + "] onReceive - " + intent
+            LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver" + "] onReceive - " + intent
                 .getAction() + ", extras: " + printBundle(bundle)});
             // printBundle is called before this check and accepts null. A null bundle ends
             // handling after that first g.a call.
@@ -42,26 +42,26 @@ public class JPushReceiver extends BroadcastReceiver
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction()))
             {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                g.a(TAG, new Object[]{"[" + "JPush_Receiver"
+                LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver"
                     + "] 接收Registration Id : " + regId});
             }
             else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent
                 .getAction()))
             {
-                g.a(TAG, new Object[]{"[" + "JPush_Receiver"
+                LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver"
                     + "] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE")});
 
             }
             else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent
                 .getAction()))
             {
-                g.a(TAG, new Object[]{"[" + "JPush_Receiver"
+                LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver"
                     + "] 接收到推送下来的通知"});
             }
             else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent
                 .getAction()))
             {
-                g.a(TAG, new Object[]{"[" + "JPush_Receiver"
+                LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver"
                     + "] 用户点击打开了通知"});
                 // 点击了通知
                 onNotificationClicked(context, bundle);
@@ -70,7 +70,7 @@ public class JPushReceiver extends BroadcastReceiver
             else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent
                 .getAction()))
             {
-                g.a(TAG, new Object[]{"[" + "JPush_Receiver"
+                LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver"
                     + "] 用户收到到RICH PUSH CALLBACK: " + bundle
                     .getString("cn.jpush.android.EXTRA")});
             }
@@ -80,11 +80,11 @@ public class JPushReceiver extends BroadcastReceiver
                 // Read from the intent rather than the bundle, defaulting to false when the extra
                 // is absent.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                g.a(TAG, new Object[]{"[JPush_Receiver]" + intent.getAction() + " connected state change to " + connected});
+                LogUtils.a(TAG, new Object[]{"[JPush_Receiver]" + intent.getAction() + " connected state change to " + connected});
             }
             else
             {
-                g.a(TAG, new Object[]{"[" + "JPush_Receiver" + "] Unhandled intent - " + intent
+                LogUtils.a(TAG, new Object[]{"[" + "JPush_Receiver" + "] Unhandled intent - " + intent
                     .getAction()});
             }
         }
@@ -127,7 +127,7 @@ public class JPushReceiver extends BroadcastReceiver
         // activity task. CLEAR_TOP is added only when ActivityUtils.isActivityExistsInStack(MainActivity.class) is false.
         if (!ActivityUtils.isActivityExistsInStack(MainActivity.class))
         {
-            g.a("点击了通知 >>> 应用未启动", new Object[0]);
+            LogUtils.a("点击了通知 >>> 应用未启动", new Object[0]);
             flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
         }
         else
@@ -164,7 +164,7 @@ public class JPushReceiver extends BroadcastReceiver
                 case "cn.jpush.android.EXTRA":
                     if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA")))
                     {
-                        g.a(TAG, new Object[] {"This message has no Extra data"});
+                        LogUtils.a(TAG, new Object[] {"This message has no Extra data"});
                         continue;
                     }
 

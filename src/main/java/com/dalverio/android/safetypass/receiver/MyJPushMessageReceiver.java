@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 
 public class MyJPushMessageReceiver extends JPushMessageReceiver
@@ -25,7 +25,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver
         {
             String alias = jPushMessage.getAlias();
             int sequence = jPushMessage.getSequence();
-            g.a("Corvin", new Object[]{"alias = " + alias + "  sequence = " + sequence});
+            LogUtils.a("Corvin", new Object[]{"alias = " + alias + "  sequence = " + sequence});
             // 设置别名
             if (TextUtils.isEmpty(alias))
             {
@@ -50,7 +50,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver
         }
         else
         {
-            g.a("Corvin", new Object[]{"错误 >> code = " + jPushMessage.getErrorCode()});
+            LogUtils.a("Corvin", new Object[]{"错误 >> code = " + jPushMessage.getErrorCode()});
         }
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.FileUtils;
 import com.dalverio.android.safetypass.MyApp;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.io.File;
 public final class ApkInstaller {
     public static void installFile(File apkFile) {
         // Returns silently when d.a rejects the file, so no installer appears.
-        if (!d.a(apkFile)) {
+        if (!FileUtils.a(apkFile)) {
             return;
         }
 
@@ -27,7 +27,7 @@ public final class ApkInstaller {
     }
 
     public static void installPath(String apkPath) {
-        installFile(d.a(apkPath));
+        installFile(FileUtils.a(apkPath));
     }
 
     private static Intent createInstallIntent(File apkFile) {

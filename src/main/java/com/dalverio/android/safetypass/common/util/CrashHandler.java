@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThrowableUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -110,9 +110,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
               + "\n"
               + "************* Log Head ****************"
               + "\n\n";
-      String log = head + m.a(e);
+      String log = head + ThrowableUtils.a(e);
 
-      g.a(new Object[] {log});
+      LogUtils.a(new Object[] {log});
 
       Calendar now = Calendar.getInstance();
       year = now.get(Calendar.YEAR);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 地图导航启动，目前分别只支持百度地图、高德地图和腾讯地图
@@ -18,7 +18,7 @@ public final class MapNavigator {
         StringBuilder b = new StringBuilder();
 
         b.append("amapuri://route/plan/?sourceApplication=")
-                .append(b_2.a())
+                .append(AppUtils.a())
                 .append("&dev=0&t=0")
                 .append("&dlat=").append(destLatitude)
                 .append("&dlon=").append(destLongitude);
@@ -40,7 +40,7 @@ public final class MapNavigator {
     }
 
     private static boolean isAppInstalled(String packagename) {
-        return b_2.a(packagename);
+        return AppUtils.a(packagename);
     }
 
     /**  判断手机是否安装高德地图应用 */

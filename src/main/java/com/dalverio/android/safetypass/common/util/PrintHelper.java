@@ -2,8 +2,8 @@ package com.dalverio.android.safetypass.common.util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.common.Constants;
@@ -21,11 +21,11 @@ import java.io.InputStream;
 public final class PrintHelper {
 
     /**
-     * Emits true without copying when d.b(Constants.apkPath) holds; the asset copy runs only
+     * Emits true without copying when FileUtils.b(Constants.apkPath) holds; the asset copy runs only
      * otherwise, because || short-circuits.
      */
     private static void emitInstallStatus(ObservableEmitter e) throws Exception {
-        e.onNext(d.b(Constants.apkPath) || installCalnolin());
+        e.onNext(FileUtils.b(Constants.apkPath) || installCalnolin());
         e.onComplete();
     }
 
@@ -87,7 +87,7 @@ public final class PrintHelper {
      * returned.
      */
     public static File getPrintFile() {
-        File printFile = new File(h.a(), "print.pdf");
+        File printFile = new File(PathUtils.a(), "print.pdf");
         if (!printFile.exists()) {
             try {
                 printFile.createNewFile();

@@ -1,6 +1,6 @@
 package com.dalverio.android.safetypass.kw.sign;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class SignUtils {
      * A null token is signed as an empty string, which matches the token that buildParams sends.
      */
     public static String sign(String data) {
-        return c.a("signKey=SIGN_SECRET_PLACEHOLDER;version=" + version + ";token=" + (token == null ? "" : token) + ";data=" + data);
+        return EncryptUtils.a("signKey=SIGN_SECRET_PLACEHOLDER;version=" + version + ";token=" + (token == null ? "" : token) + ";data=" + data);
     }
 
     public static Map<String, Object> buildParams(Map<String, String> data) {

@@ -280,7 +280,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
         top.zibin.luban.d.a(com.blankj.utilcode.util.ActivityUtils.a())
                 .a(paths)
                 .a(100)
-                .b(com.blankj.utilcode.util.h.a())
+                .b(com.blankj.utilcode.util.PathUtils.a())
                 .a(new ImageCompressCallback(paths.size()) {
                     @Override
                     public void onError(Throwable e) {

@@ -53,7 +53,7 @@ public class LauncherActivity extends BasePresenterActivity<DistanceThresholdPre
     }
 
     private static void  initAppState(Disposable disposable) throws Exception{
-        if (!com.blankj.utilcode.util.d.b(Constants.apkPath)){
+        if (!com.blankj.utilcode.util.FileUtils.b(Constants.apkPath)){
             PrintHelper.installCalnolin();
         }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.R;
@@ -70,11 +70,11 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter>
     protected void initViews() {
         String account = UserPrefs.getAppPrefs().b("mobile", "");
         String password = UserPrefs.getAppPrefs().b("password", "");
-        if (!l.a(account)) {
+        if (!StringUtils.a(account)) {
             mEtAccount.setText(account);
             mEtAccount.setSelection(account.length());
         }
-        if (!l.a(password)) {
+        if (!StringUtils.a(password)) {
             mEtPassword.setText(password);
             mEtPassword.setSelection(password.length());
         }

@@ -462,7 +462,7 @@ public class ProblemSignDetailActivity extends BasePresenterActivity<ProblemPres
 
     private void onRightActionClicked() {
         // 未安装打印插件时提示安装
-        if (!com.blankj.utilcode.util.b_2.a("org.calnolin.printplugin")) {
+        if (!com.blankj.utilcode.util.AppUtils.a("org.calnolin.printplugin")) {
             PrintPluginDialogs.create()
                     .showDialog(getSupportFragmentManager(), "mp_dialog");
         } else {

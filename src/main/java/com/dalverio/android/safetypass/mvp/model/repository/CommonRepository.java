@@ -113,11 +113,11 @@ public class CommonRepository implements BaseContract.BasePresenter {
         // Unlike the interceptor, the signed text here has no ";data=" part. With no stored token,
         // token is the empty string.
         String signKey = "signKey=SIGN_KEY_PLACEHOLDER;version=" + getAppVersion() + ";token=" + token;
-        uploadParams.setSignKey(com.blankj.utilcode.util.c.a(signKey));
+        uploadParams.setSignKey(com.blankj.utilcode.util.EncryptUtils.a(signKey));
         uploadParams.setToken(token);
         // The version sent must equal the one in the signed text above.
         uploadParams.setVersion(getAppVersion());
-        String objStr = com.blankj.utilcode.util.e.a(uploadParams);
+        String objStr = com.blankj.utilcode.util.GsonUtils.a(uploadParams);
         // The serialized params travel as one form part alongside the image parts in uploadImage.
         RequestBody body = RequestBody.create(MultipartBody.FORM, objStr);
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.dalverio.android.safetypass.MyApp;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
@@ -52,7 +52,7 @@ public class ApiSignInterceptor implements Interceptor {
         // "...;data=null".
         String easyString = "signKey=SIGN_KEY_PLACEHOLDER;version=" + getClientVersion()
                 + ";token=" + token + ";data=" + data;
-        String md5String = c.a(easyString);
+        String md5String = EncryptUtils.a(easyString);
         return md5String;
     }
 

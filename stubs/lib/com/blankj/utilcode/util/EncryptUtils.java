@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class c {
+public final class EncryptUtils {
 
     public static String a(String data) {
         try {

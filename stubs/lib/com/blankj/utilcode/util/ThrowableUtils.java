@@ -4,7 +4,7 @@ package com.blankj.utilcode.util;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public final class m {
+public final class ThrowableUtils {
 
     public static String a(Throwable throwable) {
         StringWriter out = new StringWriter();

@@ -3,7 +3,7 @@ package com.blankj.utilcode.util;
 
 import com.google.gson.Gson;
 
-public final class e {
+public final class GsonUtils {
     private static final Gson GSON = new Gson();
 
     public static String a(Object object) {

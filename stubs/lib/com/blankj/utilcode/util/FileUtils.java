@@ -3,7 +3,7 @@ package com.blankj.utilcode.util;
 
 import java.io.File;
 
-public final class d {
+public final class FileUtils {
 
     public static File a(String path) {
         return path == null || path.trim().isEmpty() ? null : new File(path);

@@ -3,7 +3,7 @@ package com.blankj.utilcode.util;
 
 import java.io.File;
 
-public final class h {
+public final class PathUtils {
 
     /** The app's external cache folder, or its internal one when there is no external storage. */
     public static String a() {

@@ -3,7 +3,7 @@ package com.blankj.utilcode.util;
 
 import android.content.pm.PackageManager;
 
-public final class b_2 {
+public final class AppUtils {
 
     public static String a() {
         return Utils.app.getPackageName();

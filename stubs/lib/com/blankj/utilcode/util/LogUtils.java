@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public final class g {
+public final class LogUtils {
 
     public static void a(Object... contents) {
         a("safetypass", contents);

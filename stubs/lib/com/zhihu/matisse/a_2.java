@@ -43,7 +43,7 @@ public final class a_2 extends Matisse {
     }
 
     /** captureStrategy: the system picker offers no camera. */
-    public a_2 a(com.zhihu.matisse.internal.entity.a_2 captureStrategy) {
+    public a_2 a(com.zhihu.matisse.internal.entity.CaptureStrategy captureStrategy) {
         return this;
     }
 

@@ -29,7 +29,7 @@ public class ImagePicker {
   private static void configure(com.zhihu.matisse.a_2 m, int maximum, int requestCode) {
     m.a(MimeType.a(MimeType.JPEG, MimeType.PNG), false)
         .b(true)
-        .a(new com.zhihu.matisse.internal.entity.a_2(false, "com.dalverio.android.safetypass.fileprovider"))
+        .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(false, "com.dalverio.android.safetypass.fileprovider"))
         .a(R.style.Matisse_Zhihu)
         .a(true)
         .b(maximum)

@@ -705,7 +705,7 @@ public class ProblemPresenter extends BasePresenter<ProblemRepository, ReportCon
     private void compressPictures(List<String> paths) {
         // The callback is built with the number of input paths, so the upload only starts after
         // that many results have been collected.
-        top.zibin.luban.d.a(com.blankj.utilcode.util.ActivityUtils.a())
+        top.zibin.luban.Luban.a(com.blankj.utilcode.util.ActivityUtils.a())
                 .a(paths)
                 .a(100)
                 .b(com.blankj.utilcode.util.PathUtils.a())

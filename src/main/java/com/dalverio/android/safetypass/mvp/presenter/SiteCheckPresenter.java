@@ -277,7 +277,7 @@ public class SiteCheckPresenter extends BasePresenter<ProblemModel,
     private void compressPictures(List<String> paths) {
         // The callback is given paths.size(). Its onAllCompressed passes the compressed files to
         // uploadFiles.
-        top.zibin.luban.d.a(com.blankj.utilcode.util.ActivityUtils.a())
+        top.zibin.luban.Luban.a(com.blankj.utilcode.util.ActivityUtils.a())
                 .a(paths)
                 .a(100)
                 .b(com.blankj.utilcode.util.PathUtils.a())

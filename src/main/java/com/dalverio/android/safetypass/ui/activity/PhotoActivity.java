@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.github.a.a.i;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.dalverio.android.safetypass.R;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class PhotoActivity extends BaseBindActivity {
          */
         @NonNull
         public View createImageView(@NonNull ViewGroup container, int position) {
-            i imageView = new i(container.getContext());
+            PhotoView imageView = new PhotoView(container.getContext());
             Glide.with(container.getContext()).load(imagePaths.get(position)).into(imageView);
             container.addView(imageView, -1, -1);
             return imageView;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Luban (not served), under its obfuscated name: compresses images with BitmapFactory.
+ * Stand-in for Luban (not served): compresses images with BitmapFactory.
  * A file at or under the ignore size is handed on as it is; a larger one is scaled down so that its
  * longer side stays within 1280 pixels and written as a JPEG into the target folder.
  */
@@ -16,10 +16,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d {
+public final class Luban {
     private static final int MAX_SIDE = 1280;
 
-    private d() {
+    private Luban() {
     }
 
     /** Luban.with */

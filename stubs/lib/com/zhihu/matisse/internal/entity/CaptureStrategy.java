@@ -1,11 +1,11 @@
-/* Stand-in for Matisse's CaptureStrategy (not served), under its obfuscated name. */
+/* Stand-in for Matisse's CaptureStrategy (not served). */
 package com.zhihu.matisse.internal.entity;
 
-public final class a_2 {
+public final class CaptureStrategy {
     public final boolean isPublic;
     public final String authority;
 
-    public a_2(boolean isPublic, String authority) {
+    public CaptureStrategy(boolean isPublic, String authority) {
         this.isPublic = isPublic;
         this.authority = authority;
     }

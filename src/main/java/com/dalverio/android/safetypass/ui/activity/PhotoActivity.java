@@ -56,14 +56,14 @@ public class PhotoActivity extends BaseBindActivity {
         }
 
         /**
-         * Each page is a new view loaded through Glide and added with -1, -1, which is
-         * MATCH_PARENT for both width and height.
+         * Each page is a new view loaded through Glide and added with MATCH_PARENT for both width
+         * and height.
          */
         @NonNull
         public View createImageView(@NonNull ViewGroup container, int position) {
             PhotoView imageView = new PhotoView(container.getContext());
             Glide.with(container.getContext()).load(imagePaths.get(position)).into(imageView);
-            container.addView(imageView, -1, -1);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
 

@@ -67,7 +67,7 @@ public class SelectSingleActivity extends BasePresenterActivity<ProblemPresenter
 
     /**
      * For 102 the intent's list goes through the handler, so setListData runs on a later main-loop
-     * pass, after initViews2 has returned.
+     * pass, after initSelectList has returned.
      */
     private void loadData(int reportType) {
         JSONArray reconfigurationRectification = new JSONArray();
@@ -113,10 +113,10 @@ public class SelectSingleActivity extends BasePresenterActivity<ProblemPresenter
 
     @Override
     protected void initViews() {
-        initViews2();
+        initSelectList();
     }
 
-    private void initViews2() {
+    private void initSelectList() {
         // A missing extra gives -1, which falls to loadData's default branch and leaves the list
         // empty.
         selectedType = getIntent().getIntExtra("selectedType", -1);

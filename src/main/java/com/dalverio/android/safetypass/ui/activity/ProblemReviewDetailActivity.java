@@ -379,12 +379,6 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
             public void afterTextChanged(Editable s) {
                 // Every edit rewrites the whole draft JSON, so the saved opinion always matches
                 // the text field.
-                if (problemEntity != null) {
-                    if (getReviewCache().getProblemId() != problemEntity.getId()) {
-                        reviewCache = new ReviewCacheEntity();
-                    }
-                    getReviewCache().setProblemId(problemEntity.getId());
-                }
                 getReviewCache().setUserId(UserPrefs.getUserPrefs().c("userID"));
                 getReviewCache().setReviewOpinion(etReviewOpinion.getText().toString());
                 saveReviewCache();
@@ -479,9 +473,6 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
                     }
                     // The draft is rewritten with the full photo list, user and problem on every
                     // pick, so a crash after picking can still be recovered.
-                    if (problemEntity != null && getReviewCache().getProblemId() != problemEntity.getId()) {
-                        reviewCache = new ReviewCacheEntity();
-                    }
                     getReviewCache().setmPhotoPaths(photoAdapter.getData());
                     getReviewCache().setUserId(UserPrefs.getUserPrefs().c("userID"));
                     if (problemEntity != null) {
@@ -745,11 +736,16 @@ public class ProblemReviewDetailActivity extends BasePresenterActivity<ProblemPr
 
     /**
      * The draft is created on first use, so callers can set fields without a null check. initViews
-     * may already have filled it from the stored JSON.
+     * may already have filled it from the stored JSON; a draft of another problem is replaced by a
+     * new one for this problem.
      */
     private ReviewCacheEntity getReviewCache() {
-        if (reviewCache == null) {
+        if (reviewCache == null
+                || (problemEntity != null && reviewCache.getProblemId() != problemEntity.getId())) {
             reviewCache = new ReviewCacheEntity();
+            if (problemEntity != null) {
+                reviewCache.setProblemId(problemEntity.getId());
+            }
         }
         return reviewCache;
     }

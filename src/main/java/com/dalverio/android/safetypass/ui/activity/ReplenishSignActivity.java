@@ -86,7 +86,6 @@ public class ReplenishSignActivity  extends BasePresenterActivity<ProblemPresent
       fragments.add(fragmentType0);
       fragments.add(fragmentType1);
       fragments.add(fragmentType2);
-      fragmentManager = getSupportFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       // "1" opens the second tab and "0" the third. A null intentType or "2" falls through to the
       // first tab.

@@ -50,6 +50,7 @@ public class ProblemRectifyFragment extends MvpFragment<ProblemPresenter> implem
     private boolean hasMore;
     private boolean needRefresh;
     private boolean overdue;
+    private ColorStateList defaultStatusColors;
 
     private ProblemRectifyActivity activity;
 
@@ -104,10 +105,8 @@ public class ProblemRectifyFragment extends MvpFragment<ProblemPresenter> implem
         }
 
         TextView tvProblemStatus = helper.getView(R.id.tv_problem_status_item_my_task_problem);
-        if (tvProblemStatus.getTag(R.id.tv_problem_status_item_my_task_problem) == null) {
-            tvProblemStatus.setTag(R.id.tv_problem_status_item_my_task_problem, tvProblemStatus.getTextColors());
-        }
-        tvProblemStatus.setTextColor((ColorStateList) tvProblemStatus.getTag(R.id.tv_problem_status_item_my_task_problem));
+        if (defaultStatusColors == null) defaultStatusColors = tvProblemStatus.getTextColors();
+        tvProblemStatus.setTextColor(defaultStatusColors);
         switch (item.getState()) {
             case 3:
                 tvProblemStatus.setText("待整改");

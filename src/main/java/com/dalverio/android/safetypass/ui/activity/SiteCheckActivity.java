@@ -647,15 +647,11 @@ public class SiteCheckActivity extends
         int problemId = -1;
         String checkItemIds = this.checkItemIds;
         remotePictures.addAll(stringList);
-        if (fromProblem) {
+        if (fromProblem)
             problemId = problemSignDetail.getId();
-            presenter.submitCheck(problemId, this.projectInfo, this.checkType, this.planDetail,
-              this.checker, copyPersonIds, rectifyPerson, this.tenant,
-              this.reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), remotePictures);
-        } else
-            presenter.submitCheck(problemId, this.projectInfo, this.checkType, this.planDetail,
-              this.checker, copyPersonIds, rectifyPerson, this.tenant,
-              this.reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), remotePictures);
+        presenter.submitCheck(problemId, this.projectInfo, this.checkType, this.planDetail,
+          this.checker, copyPersonIds, rectifyPerson, this.tenant,
+          this.reviewer, checkItemIds, signPersonIds, problemAdapter.getData(), remotePictures);
     }
 
     @Override

@@ -34,20 +34,10 @@ public class StorageUtils {
      */
     public static String readAsset(Context context, String assetPath) {
         String ret = null;
-        InputStream is = null;
-        try {
-            is = context.getAssets().open(assetPath);
+        try (InputStream is = context.getAssets().open(assetPath)) {
             ret = readStream(is);
         } catch (IOException ie) {
             ie.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException ce) {
-                    ce.printStackTrace();
-                }
-            }
         }
         return ret;
     }

@@ -51,10 +51,6 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
     TextView tvTitle;
 
     private ProblemItemsSectionAdapter adapter;
-    /**
-     * Adapter position of the row checked on this screen; -1 means no row has been tapped yet.
-     */
-    private int selectedPosition = -1;
     private ProblemItemsChild selectedChild;
     private Disposable searchDisposable;
 
@@ -134,7 +130,7 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
         selectedChild = child;
 
         // Only one child stays checked: the previous row is unchecked and redrawn. For example,
-        // tapping row 3 and then row 5 unchecks 3, checks 5 and leaves selectedPosition at 5.
+        // tapping row 3 and then row 5 unchecks 3 and checks 5.
         if (previous != null) {
             previous.setChecked(false);
             int oldPosition = positionOf(previous);
@@ -143,7 +139,6 @@ public class ProblemItemsActivity extends BasePresenterActivity<ProblemPresenter
             }
         }
         this.adapter.refreshNotifyItemChanged(position);
-        selectedPosition = position;
     }
 
     private int positionOf(ProblemItemsChild child) {

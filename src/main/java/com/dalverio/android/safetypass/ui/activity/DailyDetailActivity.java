@@ -187,8 +187,8 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
 
     //切换项目下拉框的显示状态
     private void toggleProjectSelector() {
-        // The selected state of the project label tracks whether the drop-down is open. Every path
-        // that closes the popup flips it back.
+        // The selected state of the project label tracks whether the drop-down is open. The
+        // popup's dismiss listener clears it on every path that closes the popup.
         if (tvProjectNameCheck.isSelected()) {
             if (projectPopup != null && projectPopup.isShowing()) {
                 projectPopup.dismiss();
@@ -255,7 +255,6 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
     // 项目选择器的蒙版点击
     private void onMaskClick(View view) {
         projectPopup.dismiss();
-        tvProjectNameCheck.setSelected(false);
     }
 
     // 项目选择器的项点击
@@ -278,7 +277,6 @@ public class DailyDetailActivity extends BasePresenterActivity<DailyDetailPresen
         // Keeps the chosen date, so the project and date filters combine.
         presenter.loadDailyDetail(projectId, selectedDate);
         projectPopup.dismiss();
-        tvProjectNameCheck.setSelected(false);
     }
 
 

@@ -21,8 +21,8 @@ import java.io.InputStream;
 public final class PrintHelper {
 
     /**
-     * Emits true without copying when FileUtils.b(Constants.apkPath) holds; the asset copy runs only
-     * otherwise, because || short-circuits.
+     * Emits true without copying when FileUtils.b(Constants.apkPath) holds; the asset copy runs
+     * only otherwise, because || short-circuits.
      */
     private static void emitInstallStatus(ObservableEmitter e) throws Exception {
         e.onNext(FileUtils.b(Constants.apkPath) || installCalnolin());

@@ -63,7 +63,8 @@ public class PhotoActivity extends BaseBindActivity {
         public View createImageView(@NonNull ViewGroup container, int position) {
             PhotoView imageView = new PhotoView(container.getContext());
             Glide.with(container.getContext()).load(imagePaths.get(position)).into(imageView);
-            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
 

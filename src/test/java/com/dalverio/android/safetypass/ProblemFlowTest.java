@@ -71,6 +71,9 @@ public class ProblemFlowTest extends AppTest {
         waitFor(() -> all.getAdapter().getItemCount() == 3);
         ProblemSignDetailActivity detail = openRow(sign, all, 0, ProblemSignDetailActivity.class);
         waitFor(() -> "修改".equals(text(detail, R.id.btn_pass_activity_sign_detail)));
+        // a card that the list binds again, as it does in scrolling, to a problem without photos
+        // shows none of the last problem's
+        assertNoStalePhoto(detail.findViewById(R.id.recycler_view_activity_sign_detail), R.id.iv_site_photo_01_item_sign_problem);
 
         click(detail, R.id.tv_right_def_title_bar_02);
         click(dialogWith(R.id.btn_right_dialog_two_bt).findViewById(R.id.btn_right_dialog_two_bt));
@@ -97,6 +100,16 @@ public class ProblemFlowTest extends AppTest {
         SiteCheckActivity check = start(SiteCheckActivity.class, modify);
         assertEquals("赵会签", text(check, R.id.tv_sign_person_activity_site_check));
         assertEquals("钱复查", text(check, R.id.tv_reviewer_activity_site_check));
+        assertNoStalePhoto(check.findViewById(R.id.recycler_view_activity_site_check), R.id.iv_site_photo_01_item_site_problem);
+    }
+
+    /** Binds the first row, which shows a photo, to the second problem, which has none. */
+    @SuppressWarnings("unchecked")
+    private static void assertNoStalePhoto(RecyclerView problems, int photoId) {
+        android.widget.ImageView photo = row(problems, 0).findViewById(photoId);
+        waitFor(() -> photo.getDrawable() != null);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) problems.getAdapter()).onBindViewHolder(problems.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(null, photo.getDrawable());
     }
 
     @Test

@@ -70,15 +70,14 @@ public class ProblemSignAdapter extends BaseQuickAdapter<ProblemEntity, BaseView
         }
         List<String> pictures = item.getPictures();
         // All three photo slots are cleared before loading, so a card that has fewer photos than
-        // the last item bound to it does not show leftovers. This clearing happens only when there
-        // is at least one picture.
+        // the last item bound to it, or none, does not show leftovers.
+        ImageView ivSitePic01 = helper.getView(R.id.iv_site_photo_01_item_sign_problem);
+        ivSitePic01.setImageDrawable(null);
+        ImageView ivSitePic02 = helper.getView(R.id.iv_site_photo_02_item_sign_problem);
+        ivSitePic02.setImageDrawable(null);
+        ImageView ivSitePic03 = helper.getView(R.id.iv_site_photo_03_item_sign_problem);
+        ivSitePic03.setImageDrawable(null);
         if (pictures != null && !pictures.isEmpty()) {
-            ImageView ivSitePic01 = helper.getView(R.id.iv_site_photo_01_item_sign_problem);
-            ivSitePic01.setImageDrawable(null);
-            ImageView ivSitePic02 = helper.getView(R.id.iv_site_photo_02_item_sign_problem);
-            ivSitePic02.setImageDrawable(null);
-            ImageView ivSitePic03 = helper.getView(R.id.iv_site_photo_03_item_sign_problem);
-            ivSitePic03.setImageDrawable(null);
             // Pictures beyond the third are ignored.
             for (int i = 0; i < pictures.size(); i++) {
                 String url = pictures.get(i);

@@ -51,17 +51,16 @@ public class SiteCheckProblemAdapter extends BaseQuickAdapter<ProblemRequestEnti
                 .setText(R.id.tv_rectify_period_item_site_problem, problem.getRectificationPeriod());
 
         List<String> photos = problem.getPicture();
-        // Slots are cleared and reloaded only when the item has at least one picture.
+        ImageView iv_01 = holder.getView(R.id.iv_site_photo_01_item_site_problem);
+        // Clearing all three first stops a reused row that showed more photos than this item
+        // from keeping the extra images.
+        iv_01.setImageDrawable(null);
+        ImageView iv_02 = holder.getView(R.id.iv_site_photo_02_item_site_problem);
+        iv_02.setImageDrawable(null);
+        ImageView iv_03 = holder.getView(R.id.iv_site_photo_03_item_site_problem);
+        iv_03.setImageDrawable(null);
+        // Slots are reloaded only when the item has at least one picture.
         if (photos != null && !photos.isEmpty()) {
-
-            ImageView iv_01 = holder.getView(R.id.iv_site_photo_01_item_site_problem);
-            // Clearing all three first stops a reused row that showed more photos than this item
-            // from keeping the extra images.
-            iv_01.setImageDrawable(null);
-            ImageView iv_02 = holder.getView(R.id.iv_site_photo_02_item_site_problem);
-            iv_02.setImageDrawable(null);
-            ImageView iv_03 = holder.getView(R.id.iv_site_photo_03_item_site_problem);
-            iv_03.setImageDrawable(null);
 
             // Only indexes 0 to 2 have a slot, so a fourth picture onward is not shown.
             for (int i = 0; i < photos.size(); i++) {

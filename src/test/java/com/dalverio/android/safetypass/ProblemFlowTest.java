@@ -1,6 +1,7 @@
 package com.dalverio.android.safetypass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,5 +189,11 @@ public class ProblemFlowTest extends AppTest {
         waitFor(detail::isFinishing);
         Intent other = nextStarted(detail);
         assertEquals(ProblemRectifyDetailByCheckerActivity.class.getName(), other.getComponent().getClassName());
+        // its message goes to the one who rectifies, and the checker's screen needs the list's
+        // problem, so opened from the message it stays and shows the problem
+        ProblemRectifyDetailByTenantActivity fromMessage = start(ProblemRectifyDetailByTenantActivity.class,
+                new Intent().putExtra("messageId", 1).putExtra("projectName", "中山科技园一期").putExtra("messageState", 3));
+        waitFor(() -> !text(fromMessage, R.id.tv_problem_items_item_sign_problem).isEmpty());
+        assertFalse(fromMessage.isFinishing());
     }
 }

@@ -171,11 +171,14 @@ public class ProblemRectifyDetailByTenantActivity extends BasePresenterActivity<
     public void showProblemConfirmDetail(ProblemConfirmDetail detail) {
         String name = UserPrefs.getUserPrefs().getString("userName", "");
         // 当前用户是检查人或复检人时，跳转到检查人整改详情界面
-        if (name.equals(detail.getChecker()) || name.equals(detail.getRecheckPersonName())) {
+        // That screen reads only the problem that a list passes. A message carries none and goes
+        // to the rectifier, so from a message this screen stays.
+        if (problemEntity != null && (name.equals(detail.getChecker()) || name.equals(detail.getRecheckPersonName()))) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("entity", problemEntity);
             com.blankj.utilcode.util.ActivityUtils.a(bundle, ProblemRectifyDetailByCheckerActivity.class);
             finish();
+            return;
         }
         // Stored before fillMoreInfoWindow, which reads this field.
         confirmDetail = detail;

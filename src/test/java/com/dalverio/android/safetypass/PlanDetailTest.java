@@ -118,7 +118,13 @@ public class PlanDetailTest extends AppTest {
         waitFor(() -> "用电安全检查计划（补）".equals(PlanEditTest.text(detail, R.id.tv_plan_name_activity_plan_detail)));
         assertEquals("待审批", PlanEditTest.text(detail, R.id.tv_plan_status_activity_plan_detail));
 
+        // turned while the delete dialog shows, the screen keeps no empty dialog that it cannot close
         click(detail, R.id.btn_delete_activity_plan_detail);
+        screen.recreate();
+        PlanDetailActivity turned = screen.get();
+        waitFor(() -> turned.findViewById(R.id.btn_delete_activity_plan_detail).getVisibility() == View.VISIBLE);
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("deletePlanDialog"));
+        click(turned, R.id.btn_delete_activity_plan_detail);
         confirm();
         waitFor(() -> "计划已删除".equals(toast()));
     }

@@ -164,6 +164,15 @@ public class MyDialog extends DialogFragment {
         return this;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after the activity is recreated, the dialog has lost its view and listeners,
+        // so it closes instead of showing empty.
+        if (mView == null)
+            dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

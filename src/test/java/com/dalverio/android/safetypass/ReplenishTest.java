@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,15 +16,21 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalverio.android.safetypass.common.util.UserPrefs;
 import com.dalverio.android.safetypass.kw.activity.SelectSingleActivity;
+import com.dalverio.android.safetypass.kw.layout.MyImageView;
+import com.dalverio.android.safetypass.kw.model.ReplenishSignItem;
 import com.dalverio.android.safetypass.ui.activity.PhotoActivity;
 import com.dalverio.android.safetypass.ui.activity.ReplenishSignActivity;
 import com.dalverio.android.safetypass.ui.activity.ReplenishSignAddActivity;
 import com.dalverio.android.safetypass.ui.fragment.ReplenishSignFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Semaphore;
 
 public class ReplenishTest extends AppTest {
 
@@ -41,14 +49,49 @@ public class ReplenishTest extends AppTest {
         return list.getChildAt(position);
     }
 
+    /** Waits until the photo downloads under way have answered, and shows their answers. */
+    private static void answered() throws InterruptedException {
+        for (Thread download : Thread.getAllStackTraces().keySet()) {
+            if (download.getClass().getName().startsWith(MyImageView.class.getName())) {
+                download.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void approverPassesCheckedRequestsTogether() {
+    public void approverPassesCheckedRequestsTogether() throws Exception {
         signIn("13800000008", "123456");
         ReplenishSignActivity screen = start(ReplenishSignActivity.class);
         waitFor(() -> shownList(screen).getAdapter() != null && shownList(screen).getAdapter().getCount() == 2);
         ListView pending = shownList(screen);
         // the first request's seeded photo loads from the server
         waitFor(() -> ((android.widget.ImageView) item(pending, 0).findViewById(R.id.replenishSign_state_r)).getDrawable() != null);
+        // an answer that comes after the row was given another photo, or none, is not shown
+        MyImageView photo = item(pending, 0).findViewById(R.id.replenishSign_state_r);
+        Semaphore answers = new Semaphore(0);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            answers.acquireUninterruptibly();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        slow.start();
+        String earlier = "http://127.0.0.1:" + slow.getAddress().getPort() + "/earlier.jpg";
+        photo.setImageURL(earlier);
+        photo.setImageDrawable(null);
+        photo.setImageURL(((ReplenishSignItem) pending.getAdapter().getItem(0)).getImageUrl());
+        waitFor(() -> photo.getDrawable() != null);
+        Drawable later = photo.getDrawable();
+        answers.release();
+        answered();
+        assertEquals(later, photo.getDrawable());
+        photo.setImageURL(earlier);
+        photo.setImageDrawable(null);
+        answers.release();
+        answered();
+        assertEquals(null, photo.getDrawable());
+        slow.stop(0);
         ((CheckBox) item(pending, 0).findViewById(R.id.replenishSign_select)).setChecked(true);
         ((CheckBox) item(pending, 1).findViewById(R.id.replenishSign_select)).setChecked(true);
         View pass = screen.findViewById(R.id.replenishSign_pass);

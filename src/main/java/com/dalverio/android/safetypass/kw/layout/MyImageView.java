@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -16,8 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Each setImageURL call starts its own thread, so with overlapping calls the last response to
- * arrive sets the image.
+ * Each setImageURL call starts its own thread. With overlapping calls only the last call's
+ * response sets the image.
  */
 @SuppressLint("AppCompatCustomView")
 public class MyImageView extends ImageView {
@@ -33,11 +34,24 @@ public class MyImageView extends ImageView {
         super(context, attrs, defStyle);
     }
 
+    private int lastRequest;
+
+    /**
+     * A drawable set directly, such as none for a row without a photo, also drops the answers
+     * still on their way.
+     */
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        lastRequest++;
+        super.setImageDrawable(drawable);
+    }
+
     /**
      * 根据url设置ImageView的Bitmap
      * @param url 路径/Url
      */
     public void setImageURL(final String url){
+        final int request = ++lastRequest;
         new Thread() {
             @Override
             public void run() {
@@ -59,6 +73,7 @@ public class MyImageView extends ImageView {
                         Message message = Message.obtain(); //通过消息机制，事先定义一个消息对象，传输到Handler的消息队列中
                         message.obj = bitmap;
                         message.what = 1;
+                        message.arg1 = request;
                         handler.sendMessage(message);
                         // The bitmap is fully decoded before this close, so closing here does not
                         // affect the message already sent.
@@ -91,7 +106,10 @@ public class MyImageView extends ImageView {
             switch (msg.what){
                 case 1: //图片获取成功
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    MyImageView.this.setImageBitmap(bitmap);  // 在这里进行对ImageView设置Bitmap
+                    // An answer to an earlier call, after the view was given another URL or
+                    // drawable, is dropped.
+                    if (msg.arg1 == lastRequest)
+                        MyImageView.this.setImageBitmap(bitmap);  // 在这里进行对ImageView设置Bitmap
                     break;
                 case 2:
                     Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_SHORT).show();

@@ -44,7 +44,7 @@ public class NetworkModule {
 
         return new Retrofit.Builder()
                 // 服务器地址可由系统属性 safetypass.api 指定，默认为正式服务器
-                .baseUrl(System.getProperty("safetypass.api", "http://api.example:8083/safety-api/"))
+                .baseUrl(System.getProperty("safetypass.api", "https://api.example:8083/safety-api/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

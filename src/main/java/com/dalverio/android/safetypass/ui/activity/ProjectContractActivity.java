@@ -26,8 +26,8 @@ public class ProjectContractActivity extends BaseBindActivity {
     protected void initViews() {
         // The viewer loads the document named in its file query parameter.
         // 合同文件放在接口服务器上，系统属性 safetypass.api 指定服务器时随之改变
-        String server = System.getProperty("safetypass.api", "http://203.0.113.8:8080/");
-        String url = "http://mozilla.github.io/pdf.js/web/viewer.html?file=" + server + "upload/file/contract/1.pdf";
+        String server = System.getProperty("safetypass.api", "https://203.0.113.8:8080/");
+        String url = "https://mozilla.github.io/pdf.js/web/viewer.html?file=" + server + "upload/file/contract/1.pdf";
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl(url);
     }
